@@ -1,0 +1,220 @@
+package com.privorio.supermusicman;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide holder for one SharedPreferences file plus lazily decoded JSON caches kept in
+ * static fields.
+ */
+public final class PreferencesCache {
+    private static PreferencesCache instance;
+
+    public final SharedPreferences preferences;
+    private final Resources resources;
+
+    /**
+     * These maps and lists are static, so they outlive the instance and are shared by every caller
+     * until set back to null.
+     */
+    public static Map<String, BackupEntry> backups, sharedCounts;
+    public static List<String> backupKeys, sharedKeys;
+
+    public static Map<String, List<String>> backupSongMap, backupTitleMap;
+
+    public static List<MediaItem> songsCache, artistsCache, albumsCache;
+    public static List<PlaylistInfo> playlistsCache;
+
+    public static Map<Integer, MediaItem> songsMapCache;
+    public static Map<Integer, List<MediaItem>> groupedSongs;
+    public static Map<String, Integer> backupIndexes, sharedIndexes;
+
+    private PreferencesCache(Context context) {
+        preferences = context.getSharedPreferences("sup_mus_man", Context.MODE_PRIVATE);
+        resources = context.getResources();
+    }
+
+    /**
+     * Holds the application context so the singleton never keeps an Activity alive; the check is
+     * unsynchronized, so it is meant for a single thread.
+     */
+    public static PreferencesCache getInstance(Context context) {
+        if (null == instance) {
+            instance = new PreferencesCache(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public final String getDefaultDirectory() {
+        return preferences.getString("def_dir_key1", resources.getString(R.string.default_directory));
+    }
+
+    public final String getDefaultMusicDirectory() {
+        return preferences.getString("def_mus_dir_key1", resources.getString(R.string.default_music_directory));
+    }
+
+    /**
+     * Decoded once from JSON; later changes to the preference string are not seen until the static
+     * field is cleared.
+     */
+    public final Map<String, BackupEntry> getBackups() {
+        if (backups == null) {
+            // An empty or missing string yields null from the parser, which the next check turns
+            // into an empty map.
+            String s = preferences.getString("back_ups_count1", "");
+            backups = new GsonHelper().fromJson(
+                    s,
+                    new JsonTypeToken<HashMap<String, BackupEntry>>() {
+                    }.type);
+            if (backups == null) {
+                backups = new HashMap<>();
+            }
+        }
+        return backups;
+    }
+
+    /**
+     * Same lazy load-then-default pattern as getBackups, read from a separate key.
+     */
+    public final Map<String, BackupEntry> getSharedCounts() {
+        if (sharedCounts == null) {
+            String s = preferences.getString("shared_count1", "");
+            sharedCounts = new GsonHelper().fromJson(
+                    s,
+                    new JsonTypeToken<HashMap<String, BackupEntry>>() {
+                    }.type);
+            if (sharedCounts == null) {
+                sharedCounts = new HashMap<>();
+            }
+        }
+        return sharedCounts;
+    }
+
+    public final Map<String, List<String>> getBackupSongMap() {
+        if (backupSongMap == null) {
+            String s = preferences.getString("back_up_map_key1", "");
+            backupSongMap = new GsonHelper().fromJson(
+                    s,
+                    new JsonTypeToken<HashMap<String, ArrayList<String>>>() {
+                    }.type);
+            if (backupSongMap == null) {
+                backupSongMap = new HashMap<>();
+            }
+        }
+        return backupSongMap;
+    }
+
+    public final Map<String, List<String>> getBackupTitleMap() {
+        if (backupTitleMap == null) {
+            String s = preferences.getString("back_up_title_map_key1", "");
+            backupTitleMap = new GsonHelper().fromJson(
+                    s,
+                    new JsonTypeToken<HashMap<String, ArrayList<String>>>() {
+                    }.type);
+            if (backupTitleMap == null) {
+                backupTitleMap = new HashMap<>();
+            }
+        }
+        return backupTitleMap;
+    }
+
+    /**
+     * Always returns a non-null list, which is empty when nothing was stored or the stored value
+     * did not decode.
+     */
+    public final List<MediaItem> getSongsCache() {
+        if (songsCache == null) {
+            String s = preferences.getString("songs_cache_key1", "");
+            songsCache = new GsonHelper().fromJson(
+                    s,
+                    new JsonTypeToken<ArrayList<MediaItem>>() {
+                    }.type);
+            if (songsCache == null) {
+                songsCache = new ArrayList<>();
+            }
+        }
+        return songsCache;
+    }
+
+    public final List<MediaItem> getArtistsCache() {
+        if (artistsCache == null) {
+            String s = preferences.getString("artists_cache_key1", "");
+            artistsCache = new GsonHelper().fromJson(
+                    s,
+                    new JsonTypeToken<ArrayList<MediaItem>>() {
+                    }.type);
+            if (artistsCache == null) {
+                artistsCache = new ArrayList<>();
+            }
+        }
+        return artistsCache;
+    }
+
+    public final List<MediaItem> getAlbumsCache() {
+        if (albumsCache == null) {
+            String s = preferences.getString("albums_cache_key1", "");
+            albumsCache = new GsonHelper().fromJson(
+                    s,
+                    new JsonTypeToken<ArrayList<MediaItem>>() {
+                    }.type);
+            if (albumsCache == null) {
+                albumsCache = new ArrayList<>();
+            }
+        }
+        return albumsCache;
+    }
+
+    /**
+     * Stores the given references as they are; passing null clears the data, with no lazy reload
+     * behind it.
+     */
+    public static void setBackupData(List<String> keys, Map<String, Integer> indexes) {
+        backupKeys = keys;
+        backupIndexes = indexes;
+    }
+
+    public static void setSharedData(List<String> keys, Map<String, Integer> indexes) {
+        sharedKeys = keys;
+        sharedIndexes = indexes;
+    }
+
+    public final List<PlaylistInfo> getPlaylistsCache() {
+        if (playlistsCache == null) {
+            String s = preferences.getString("playlists_cache_key1", "");
+            playlistsCache = new GsonHelper().fromJson(
+                    s,
+                    new JsonTypeToken<ArrayList<PlaylistInfo>>() {
+                    }.type);
+            if (playlistsCache == null) {
+                playlistsCache = new ArrayList<>();
+            }
+        }
+        return playlistsCache;
+    }
+
+    /**
+     * Uses a HashMap with Integer keys in place of SparseArray because the JSON parser needs a Map
+     * type.
+     */
+    @SuppressLint("UseSparseArrays")
+    public final Map<Integer, MediaItem> getSongsMapCache() {
+        if (songsMapCache == null) {
+            String s = preferences.getString("songs_map_cache_key1", "");
+            // JSON object keys are strings, so the parser has to convert them back to Integer
+            // keys.
+            songsMapCache = new GsonHelper().fromJson(s, new JsonTypeToken<HashMap<Integer, MediaItem>>() {
+            }.type);
+            if (songsMapCache == null) {
+                songsMapCache = new HashMap<>();
+            }
+        }
+        return songsMapCache;
+    }
+}

@@ -1,0 +1,8 @@
+package com.privorio.supermusicman;
+
+/**
+ * Single-method interface; release() takes no arguments and returns nothing.
+ */
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,64 @@
+package com.privorio.supermusicman;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.privorio.supermusicman.ui.activity.HomeActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.List;
+
+/**
+ * Reacts to the outcome of a pre-restore file check by picking, from the result string id, how the
+ * restore proceeds.
+ */
+public final class RestoreActionHandler implements CheckFilesTask.CheckListener {
+    private final Context mContext;
+    private final RestoreBackupTask.RestoreListener restoreListener;
+    private final FragmentHost fragment;
+
+    public RestoreActionHandler(Context context, RestoreBackupTask.RestoreListener listener, FragmentHost fragmentHost) {
+        mContext = context;
+        restoreListener = listener;
+        fragment = fragmentHost;
+    }
+
+    @Override
+    public final void onFilesChecked(int resId, List<List<Boolean>> selection, String... files) {
+        // The string id acts as the result code; an id not listed here is ignored with no
+        // feedback.
+        if (resId == R.string.backup_map_not_found) {
+            // Restore only runs if the user confirms; "no" dismisses the dialog without a
+            // callback.
+            ConfirmDialogFactory.createConfirmDialog(mContext, resId, (dialogInterface, i) -> restoreFromBackupMap(selection, files, dialogInterface, i), false).show();
+        } else if (resId == R.string.all_songs_restore) {
+            new RestoreBackupTask(mContext, restoreListener, selection, false).execute(files);
+        } else if (resId == R.string.some_songs_restore) {
+            // "Yes" restores while skipping existing files, the neutral R.string.skip button
+            // overwrites them, and "no" does nothing.
+            ChoiceDialogFactory.createChoiceDialog(mContext, resId, R.string.skip,
+                    (dialogInterface, i) -> restoreSkippingExisting(selection, files, dialogInterface, i),
+                    (dialogInterface, i) -> restoreOverwritingExisting(selection, files, dialogInterface, i))
+                    .show();
+        } else if (resId == R.string.backup_restore_fail) {
+            // Assumes the host activity is a HomeActivity; any other activity throws
+            // ClassCastException.
+            Snackbar.make(((HomeActivity) fragment.getActivity()).mCoordinatorLayout, resId, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    private void restoreFromBackupMap(List selection, String[] files, DialogInterface dialogInterface, int i) {
+        new RestoreBackupTask(mContext, restoreListener, selection, false).execute(files);
+    }
+
+    private void restoreSkippingExisting(List selection, String[] files, DialogInterface dialogInterface, int i) {
+        new RestoreBackupTask(mContext, restoreListener, selection, false).execute(files);
+    }
+
+    /**
+     * The true flag is the only difference from the other two paths and makes the task overwrite.
+     */
+    private void restoreOverwritingExisting(List selection, String[] files, DialogInterface dialogInterface, int i) {
+        new RestoreBackupTask(mContext, restoreListener, selection, true).execute(files);
+    }
+}

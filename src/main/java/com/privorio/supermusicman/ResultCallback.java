@@ -1,0 +1,7 @@
+package com.privorio.supermusicman;
+
+/**
+ * Typed by the Result it handles; declares no methods.
+ */
+public interface ResultCallback<R extends Result> {
+}

@@ -1,0 +1,15 @@
+package com.privorio.supermusicman;
+
+import java.util.HashMap;
+
+/**
+ * Type token for HashMap<String, Integer>, identical in shape to the "2" variant.
+ */
+public final class StringIntegerMapTypeToken extends JsonTypeToken<HashMap<String, Integer>> {
+    final PreferencesCache preferencesCache;
+
+    public StringIntegerMapTypeToken(PreferencesCache preferencesCache) {
+        super();
+        this.preferencesCache = preferencesCache;
+    }
+}

@@ -1,0 +1,15 @@
+package com.privorio.supermusicman;
+
+import java.util.HashMap;
+
+/**
+ * Type token for HashMap<String, Integer>; it holds a cache reference without using it.
+ */
+public final class StringIntegerMapTypeToken2 extends JsonTypeToken<HashMap<String, Integer>> {
+    final PreferencesCache preferencesCache;
+
+    public StringIntegerMapTypeToken2(PreferencesCache preferencesCache) {
+        super();
+        this.preferencesCache = preferencesCache;
+    }
+}

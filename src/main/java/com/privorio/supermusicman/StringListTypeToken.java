@@ -1,0 +1,15 @@
+package com.privorio.supermusicman;
+
+import java.util.ArrayList;
+
+/**
+ * Type token for ArrayList<String>, the same shape as StringListTypeToken2.
+ */
+public final class StringListTypeToken extends JsonTypeToken<ArrayList<String>> {
+    final PreferencesCache preferencesCache;
+
+    public StringListTypeToken(PreferencesCache preferencesCache) {
+        super();
+        this.preferencesCache = preferencesCache;
+    }
+}

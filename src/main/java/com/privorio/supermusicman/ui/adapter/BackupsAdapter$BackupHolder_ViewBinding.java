@@ -1,0 +1,48 @@
+package com.privorio.supermusicman.ui.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.privorio.supermusicman.R;
+import com.privorio.supermusicman.ViewFinder;
+
+/**
+ * Assigns the holder's views from the row view; each lookup is required, so a layout missing one
+ * of these ids fails at bind time.
+ */
+public class BackupsAdapter$BackupHolder_ViewBinding implements Unbinder {
+    private BackupsAdapter.BackupHolder target;
+
+    /**
+     * Only the five annotated views are looked up; itemView and menu are set by the holder itself.
+     */
+    public BackupsAdapter$BackupHolder_ViewBinding(BackupsAdapter.BackupHolder BackupHolderInstance, View view) {
+        target = BackupHolderInstance;
+        BackupHolderInstance.checkbox = ViewFinder.findRequiredView(view, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        BackupHolderInstance.songName = ViewFinder.findRequiredView(view, R.id.song_name, "field 'songName'", TextView.class);
+        BackupHolderInstance.artistName = ViewFinder.findRequiredView(view, R.id.artist_name, "field 'artistName'", TextView.class);
+        BackupHolderInstance.albumName = ViewFinder.findRequiredView(view, R.id.album_name, "field 'albumName'", TextView.class);
+        BackupHolderInstance.tagButton = ViewFinder.findRequiredView(view, R.id.tagButton, "field 'tagButton'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BackupsAdapter.BackupHolder BackupHolderInstance = target;
+        // A second unbind throws, because target is cleared on the first call.
+        if (BackupHolderInstance == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // target is cleared before the fields, which marks this binding as used even though the
+        // fields are then nulled one by one.
+        target = null;
+        BackupHolderInstance.checkbox = null;
+        BackupHolderInstance.songName = null;
+        BackupHolderInstance.artistName = null;
+        BackupHolderInstance.albumName = null;
+        BackupHolderInstance.tagButton = null;
+    }
+}

@@ -1,0 +1,246 @@
+package com.privorio.supermusicman.ui.adapter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.privorio.supermusicman.R;
+import com.privorio.supermusicman.FragmentHost;
+import com.privorio.supermusicman.DeleteBackupTask;
+import com.privorio.supermusicman.SongLoadTask;
+import com.privorio.supermusicman.CheckFilesTask;
+import com.privorio.supermusicman.RestoreBackupTask;
+import com.privorio.supermusicman.SongMapUpdateTask;
+import com.privorio.supermusicman.ItemDeleteListener;
+import com.privorio.supermusicman.RestoreActionHandler;
+import com.privorio.supermusicman.StatisticsRecord;
+import com.privorio.supermusicman.MediaItem;
+import com.privorio.supermusicman.ConfirmDialogFactory;
+import com.privorio.supermusicman.OverflowMenu;
+import com.privorio.supermusicman.ui.activity.HomeActivity;
+import com.privorio.supermusicman.ui.dialog.ViewContentsDialog;
+import com.privorio.supermusicman.ui.fragment.BackupFragment;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Adapter for the list of backup files; each row opens an overflow menu to view, share, restore or
+ * delete that backup. It also receives the results of the delete, restore and song reload tasks.
+ */
+public final class BackupsAdapter extends RecyclerView.Adapter implements SongLoadTask.SongsLoadedListener, RestoreBackupTask.RestoreListener, ItemDeleteListener {
+    private final BackupFragment fragment;
+    private int pendingPosition;
+    public List<StatisticsRecord> backups;
+    private final Context mContext;
+
+    public BackupsAdapter(Context mContext, BackupFragment backupFragment) {
+        this.mContext = mContext;
+        fragment = backupFragment;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int n) {
+        return new BackupHolder(LayoutInflater.from(mContext).inflate(R.layout.item_music, group, false), fragment);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Until backups is assigned the list shows no rows, so the other methods are only reached
+        // once it is set.
+        return backups == null ? 0 : backups.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+        BackupHolder backupHolder = (BackupHolder) viewHolder;
+        backupHolder.songName.setText(backups.get(n).displayName);
+        // Size in MB, rounded to two decimals
+        backupHolder.artistName.setText(String.format(mContext.getString(R.string.mb_string), new Object[] {String.valueOf((double) Math.round(backups.get(n).ratio * 100.0) / 100.0)}));
+        backupHolder.albumName.setText(mContext.getResources().getQuantityString(R.plurals.num_songs, backups.get(n).count, Integer.valueOf(backups.get(n).count)));
+        backupHolder.songName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        backupHolder.songName.setSingleLine(true);
+        backupHolder.songName.setMarqueeRepeatLimit(-1);
+        backupHolder.songName.setSelected(true);
+        backupHolder.artistName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        backupHolder.artistName.setSingleLine(true);
+        backupHolder.artistName.setMarqueeRepeatLimit(-1);
+        backupHolder.artistName.setSelected(true);
+        backupHolder.albumName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        backupHolder.albumName.setSingleLine(true);
+        backupHolder.albumName.setMarqueeRepeatLimit(-1);
+        backupHolder.albumName.setSelected(true);
+        // The menu listener reads position and path back from these tags
+        backupHolder.itemView.setTag(R.string.backup_position_id, Integer.valueOf(n));
+        backupHolder.itemView.setTag(R.string.backup_path_id, backups.get(n).filePath);
+    }
+
+    @Override
+    public final void onItemDeleted(int n) {
+        // Assumes the fragment is attached to a HomeActivity; a detached fragment or another host
+        // activity fails here.
+        CoordinatorLayout coordinatorLayout = ((HomeActivity) fragment.getActivity()).mCoordinatorLayout;
+        // A position of -1 signals a failed delete, in which case the list is left untouched.
+        Snackbar snackbar = n == -1 ? Snackbar.make(coordinatorLayout, R.string.backup_delete_failed, 0) : Snackbar.make(coordinatorLayout, R.string.backup_delete_successful, 0);
+        if (n != -1) {
+            // The list entry must be removed before notifying, so that getItemCount already
+            // reflects the new size; bn and Q are called with the removed index and that new
+            // count.
+            this.backups.remove(n);
+            this.bn(n);
+            this.Q(n, this.getItemCount());
+        }
+        snackbar.show();
+    }
+
+    @Override
+    public final void onSongsLoaded(List<MediaItem> list) {
+        // pendingPosition is set by onRestoreFinished before the reload starts, so this reports
+        // the result of the latest restore.
+        fragment.showMessage(pendingPosition);
+    }
+
+    @Override
+    public final void onRestoreFinished(int n) {
+        pendingPosition = n;
+        // The whole media authority is notified so that observers of any media URI see the
+        // restored files.
+        mContext.getContentResolver().notifyChange(Uri.parse("content://media"), null);
+        // Reload the songs shortly after notifying the media store
+        new CountDownTimer(100L, 100L){
+
+            @Override
+            public final void onFinish() {
+                new SongLoadTask(mContext, BackupsAdapter.this, 0, true).execute(new Void[0]);
+            }
+
+            @Override
+            public final void onTick(long l) {
+            }
+        }.start();
+    }
+
+    /**
+     * Row holder; the checkbox and tag button from the shared item layout are hidden, and a tap
+     * anywhere on the row opens the menu.
+     */
+    class BackupHolder
+    extends RecyclerView.ViewHolder
+    implements View.OnClickListener {
+        @BindView(R.id.album_name)
+        TextView albumName;
+        @BindView(R.id.artist_name)
+        TextView artistName;
+        @BindView(R.id.checkbox)
+        CheckBox checkbox;
+        final View itemView;
+        final OverflowMenu menu;
+        @BindView(R.id.song_name)
+        TextView songName;
+        @BindView(R.id.tagButton)
+        ImageView tagButton;
+
+        BackupHolder(View view, FragmentHost fragmentHost) {
+            super(view);
+            ButterKnife.bind(this, view);
+            this.itemView = view;
+            // 8 is View.GONE, so the hidden views take no space.
+            this.checkbox.setVisibility(8);
+            this.menu = new OverflowMenu(BackupsAdapter.this.mContext, this.itemView);
+            this.menu.inflate(R.menu.backup_onclick_menu);
+            // Each row's listener keeps the row view and reads the current position and path from
+            // its tags at click time, so recycled rows act on whatever was bound last.
+            this.menu.itemClickListener = new BackupMenuListener(this.itemView, fragmentHost);
+            this.itemView.setOnClickListener(this);
+            this.tagButton.setVisibility(8);
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.menu.popupMenu.show();
+        }
+    }
+
+    final class BackupMenuListener
+    implements OverflowMenu.MenuItemClickListener {
+        private final FragmentHost host;
+        private final View rowView;
+
+        BackupMenuListener(View view, FragmentHost fragmentHost) {
+            this.rowView = view;
+            this.host = fragmentHost;
+        }
+
+        private void onDeleteConfirmed(DialogInterface dialogInterface, int n) {
+            // Both tag values are passed as strings, path first and then position; the task
+            // reports that position back through onItemDeleted.
+            new DeleteBackupTask(BackupsAdapter.this.mContext, BackupsAdapter.this).execute(new String[]{this.rowView.getTag(R.string.backup_path_id).toString(), this.rowView.getTag(R.string.backup_position_id).toString()});
+        }
+
+        @Override
+        public final boolean onMenuItemClick(MenuItem menuItem) {
+            switch (menuItem.getItemId()) {
+                default: {
+                    return false;
+                }
+                case R.id.view_contents: {
+                    ViewContentsDialog.newInstance(BackupsAdapter.this.mContext, this.rowView.getTag(R.string.backup_path_id).toString()).show(this.host.getFragmentManager(), "View Contents Dialog");
+                    return true;
+                }
+                case R.id.share_backup: {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // The authority is the package name plus ".provider", and it must match the
+                    // FileProvider declared for the app or this call throws.
+                    Uri uri = FileProvider.getUriForFile(BackupsAdapter.this.mContext, BackupsAdapter.this.mContext.getApplicationContext().getPackageName() + ".provider", new File(this.rowView.getTag(R.string.backup_path_id).toString()));
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                    // content URI.
+                    intent.addFlags(1);
+                    intent.setType(BackupsAdapter.this.mContext.getContentResolver().getType(uri));
+                    Intent intent2 = Intent.createChooser(intent, BackupsAdapter.this.mContext.getString(R.string.share));
+                    // Resolution is checked on the bare intent rather than the chooser; if nothing
+                    // handles it, a message is shown and nothing is started or logged.
+                    if (intent.resolveActivity(BackupsAdapter.this.mContext.getPackageManager()) == null) {
+                        Snackbar.make(this.rowView, R.string.failed_to_share, 0).show();
+                        return true;
+                    }
+                    new SongMapUpdateTask(BackupsAdapter.this.mContext, this.rowView.getTag(R.string.backup_path_id).toString()).execute(new Void[0]);
+                    FirebaseAnalytics.getInstance(BackupsAdapter.this.mContext).logEvent("share_backup", new Bundle());
+                    BackupsAdapter.this.mContext.startActivity(intent2);
+                    return true;
+                }
+                case R.id.restore_backup: {
+                    new CheckFilesTask(BackupsAdapter.this.mContext, new RestoreActionHandler(BackupsAdapter.this.mContext, BackupsAdapter.this, fragment)).execute(new String[]{this.rowView.getTag(R.string.backup_path_id).toString()});
+                    return true;
+                }
+                // delete_backup has no body and falls out of the switch to the confirmation below;
+                // each other case returns before reaching it.
+                case R.id.delete_backup:
+            }
+            // Deletion only starts after the user confirms in this dialog.
+            ConfirmDialogFactory.createConfirmDialog(BackupsAdapter.this.mContext, R.string.delete_backup_confirm, (dialogInterface, n) -> this.onDeleteConfirmed(dialogInterface, n), false).show();
+            return true;
+        }
+    }
+
+}

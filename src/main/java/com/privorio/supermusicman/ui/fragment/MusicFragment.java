@@ -1,0 +1,428 @@
+package com.privorio.supermusicman.ui.fragment;
+
+import android.media.MediaPlayer;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.privorio.supermusicman.BackupNameTask;
+import com.privorio.supermusicman.DividerItemDecoration;
+import com.privorio.supermusicman.GroupTagTask;
+import com.privorio.supermusicman.LoadTagsTask;
+import com.privorio.supermusicman.MediaItem;
+import com.privorio.supermusicman.NavigationFragment;
+import com.privorio.supermusicman.PlaylistAddTask;
+import com.privorio.supermusicman.PlaylistCreateTask;
+import com.privorio.supermusicman.PlaylistInfo;
+import com.privorio.supermusicman.PlaylistLoadTask;
+import com.privorio.supermusicman.R;
+import com.privorio.supermusicman.SetGroupTagsTask;
+import com.privorio.supermusicman.SetTagTask;
+import com.privorio.supermusicman.SongCheckHandler;
+import com.privorio.supermusicman.SongLoadTask;
+import com.privorio.supermusicman.ui.activity.HomeActivity;
+import com.privorio.supermusicman.ui.adapter.MusicAdapter;
+import com.privorio.supermusicman.ui.dialog.BackupFileNameDialog;
+import com.privorio.supermusicman.ui.dialog.CreatePlaylistDialog;
+import com.privorio.supermusicman.ui.dialog.EditGroupTagDialog;
+import com.privorio.supermusicman.ui.dialog.EditTagDialog;
+import com.privorio.supermusicman.ui.dialog.ViewContentsDialog;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists songs or folders for one sub-page, selects them, and backs them up, tags them or adds them
+ * to playlists.
+ */
+public class MusicFragment extends NavigationFragment implements PlaylistCreateTask.PlaylistCreateListener, PlaylistAddTask.PlaylistAddListener, BackupNameTask.BackupNameListener, GroupTagTask.GroupTagListener, SongLoadTask.SongsLoadedListener, PlaylistLoadTask.PlaylistsLoadedListener, LoadTagsTask.TagsListener, SetGroupTagsTask.TagSetListener, SetTagTask.TagSetListener, SongCheckHandler.SlotListener, BackupFileNameDialog.BackupFileNameListener, CreatePlaylistDialog.CreatePlaylistListener, EditGroupTagDialog.EditGroupTagListener, EditTagDialog.EditTagListener
+{
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.backup_button) Button backupButton;
+    @BindView(R.id.item_count) TextView itemCount;
+    @BindView(R.id.selectionBox) CheckBox selectionBox;
+    @BindView(R.id.switchButton) ImageView switchButton;
+
+    private MusicAdapter musicAdapter;
+    private ViewContentsDialog contentsDialog;
+    private Unbinder unbinder;
+    private List<MediaItem> selectedItems, items;
+    /**
+     * Shared with the adapter for previews; onPause stops it and previewTimer stops it after ten
+     * seconds.
+     */
+    public MediaPlayer mediaPlayer;
+    public CountDownTimer previewTimer;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container)
+    {
+        View view = inflater.inflate(R.layout.fragment_music, container, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        musicAdapter = new MusicAdapter(getActivity(), backupButton, subFragmentId, this, this);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(musicAdapter);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+
+        selectionBox.setOnCheckedChangeListener(this::onSelectionToggled);
+        // Lets setUserVisibleHint clear the selection once the view exists.
+        skipResume = true;
+
+        // Stops a playing preview after ten seconds
+        previewTimer = new CountDownTimer(10 * 1000, 10 * 1000)
+        {
+            @Override
+            public void onTick(long millisUntilFinished) { }
+
+            @Override
+            public void onFinish()
+            {
+                // Stops only when still playing.
+                if(mediaPlayer != null)
+                    if(mediaPlayer.isPlaying())
+                        mediaPlayer.stop();
+            }
+        };
+
+        return view;
+    }
+
+    private void onSelectionToggled(CompoundButton compoundButton, boolean isChecked)
+    {
+        musicAdapter.selectAll(isChecked);
+
+        // The slot count follows the select-all box: every adapter item when checked, zero when
+        // cleared.
+        if(isChecked)
+            SongCheckHandler.setSlotCount(subFragmentId, musicAdapter.getItemCount(), this);
+        else
+            SongCheckHandler.setSlotCount(subFragmentId, 0, this);
+    }
+
+    @Override
+    public void onSongsLoaded(List<MediaItem> list)
+    {
+        items = list;
+        musicAdapter.setItems(items);
+    }
+
+    @OnClick(R.id.backup_button)
+    public void onClick()
+    {
+        // The button label decides the action: backup when it reads backup, otherwise add to
+        // playlist.
+        if(backupButton.getText().equals(getString(R.string.button_backup_now)))
+            new BackupFileNameDialog().show(getFragmentManager(), "Backup Dialog");
+        else
+        {
+            selectedItems = new ArrayList<>();
+
+            // On sub-page 111 the folders themselves are collected; on the other pages their
+            // children are gathered instead.
+            if(subFragmentId == 111)
+            {
+                for(MediaItem item : items)
+                    if(item.isFolder)
+                        selectedItems.add(item);
+            }
+            else
+                for(MediaItem item : items)
+                    if(item.isFolder)
+                        selectedItems.addAll(item.children);
+
+            // The playlist dialog opens from onPlaylistsLoaded, which needs selectedItems set
+            // first.
+            new PlaylistLoadTask(getActivity(), this, false).execute();
+        }
+    }
+
+    @OnClick(R.id.switchButton)
+    public void onViewClicked()
+    {
+        // Toggles the backup button between its two modes without changing the selection.
+        if(backupButton.getText().equals(getString(R.string.button_backup_now)))
+            backupButton.setText(R.string.add_to_playlist);
+        else
+            backupButton.setText(R.string.button_backup_now);
+    }
+
+    @Override
+    public void onBackupNameEntered(String name)
+    {
+        new BackupNameTask(getActivity(), this, items, subFragmentId).execute(name);
+    }
+
+    @Override
+    public void onBackupResult(int message)
+    {
+        // A successful backup clears the selection and disables the button until something is
+        // selected again.
+        if(message == R.string.backup_successful)
+        {
+            musicAdapter.selectAll(false);
+            SongCheckHandler.setSlotCount(subFragmentId, 0, this);
+            backupButton.setEnabled(false);
+
+            Snackbar snackbar = Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, message, Snackbar.LENGTH_LONG);
+
+            HomeActivity activity = (HomeActivity) getActivity();
+            snackbar.addCallback(new Snackbar.Callback()
+            {
+                @Override
+                public void onDismissed(Snackbar transientBottomBar, int event)
+                {
+                    super.onDismissed(transientBottomBar, event);
+                    // The "view" action already shows the ad in openBackupsView, so it is only
+                    // shown here for other dismissals.
+                    if(event != Snackbar.Callback.DISMISS_EVENT_ACTION)
+                        activity.showInterstitialAd();
+                }
+            });
+
+            snackbar.setAction(R.string.view_snackbar, (view) -> openBackupsView(activity, view)).show();
+        }
+        else
+            Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, message, Snackbar.LENGTH_LONG).show();
+    }
+
+    private static void openBackupsView(HomeActivity activity, View view)
+    {
+        activity.showBackupPage();
+        activity.showInterstitialAd();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser)
+    {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        // Leaving the page clears the selection, but only once the view has been created.
+        if(!isVisibleToUser) {
+            if (skipResume) {
+                // Unchecking the box fires onSelectionToggled, which clears everything; the else
+                // branch clears directly when the box is already off.
+                if(selectionBox.isChecked())
+                    selectionBox.setChecked(false);
+                else
+                {
+                    SongCheckHandler.setSlotCount(subFragmentId, 0, this);
+                    musicAdapter.selectAll(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSlotCountChanged(int count)
+    {
+        itemCount.setText(String.format("Items selected : %s", String.valueOf(count)));
+    }
+
+    @Override
+    public void onTagsEntered(String album, String artist, String albumArtist, String genre, String title_number, int channel, int position)
+    {
+        new SetTagTask(getActivity(), album, this, channel, position).execute(artist, albumArtist, genre, title_number);
+    }
+
+    @Override
+    public void onGroupTagsEntered(String albumName, String artistName, String genreName, MediaItem mediaItem)
+    {
+        new SetGroupTagsTask(getActivity(), this, mediaItem).execute(albumName, artistName, genreName);
+    }
+
+    @Override
+    public void onTagsLoaded(int result, EditTagDialog dialog)
+    {
+        if(result == R.string.success_code)
+            dialog.show(getFragmentManager(), "Edit Tag Dialog");
+        else
+            Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, result, Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onTagSet(int message, int position, MediaItem mediaItem)
+    {
+        Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, message, Snackbar.LENGTH_LONG).show();
+
+        if(message == R.string.tag_set_success)
+        {
+            // Updates the cached song at that position and publishes the cache before the pages
+            // refresh.
+            SongLoadTask.setSong(position, mediaItem);
+            SongLoadTask.publishCaches(getContext());
+            ((ViewPagerFragment) getParentFragment()).refreshPages(false);
+        }
+    }
+
+    @Override
+    public void onGroupTagsSet(int message)
+    {
+        Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, message, Snackbar.LENGTH_LONG).show();
+
+        if(message == R.string.group_tag_set_success)
+            ((ViewPagerFragment) getParentFragment()).refreshPages(false);
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+
+        if(previewTimer != null)
+            previewTimer.cancel();
+
+        // Stops without checking isPlaying, unlike the timer's finish callback.
+        if(mediaPlayer != null)
+            mediaPlayer.stop();
+
+        // Same selection reset as when the page is hidden, so no selection outlives a pause.
+        if(selectionBox.isChecked())
+            selectionBox.setChecked(false);
+        else
+        {
+            SongCheckHandler.setSlotCount(subFragmentId, 0, this);
+            musicAdapter.selectAll(false);
+        }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onPlaylistNameChosen(String name, String keywords, List<String> blacklisted)
+    {
+        new GroupTagTask(getActivity(), this, keywords, blacklisted).execute(name, keywords);
+    }
+
+    @Override
+    public void onPlaylistCreated(int playlistID, String name, List<String> keywords)
+    {
+        // A playlist id of -1 means the playlist was not created.
+        if(playlistID != -1)
+        {
+            if(keywords.isEmpty())
+            {
+                // With no keywords, name is parsed as an integer and a non-number throws
+                // NumberFormatException.
+                new PlaylistAddTask(getActivity(), this, playlistID, 0, Integer.valueOf(name)).execute();
+                Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, R.string.playlist_created_success, Snackbar.LENGTH_LONG).show();
+            }
+            else
+            {
+                new PlaylistCreateTask(getActivity(), this, playlistID, 0, keywords).execute();
+                Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, R.string.playlist_created_success, Snackbar.LENGTH_LONG).show();
+            }
+        }
+        else
+            Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, R.string.playlist_created_failure, Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onMemberAddedResult(int result)
+    {
+        Snackbar snackbar = Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, result, Snackbar.LENGTH_LONG);
+
+        if(result == R.string.member_added_success)
+        {
+            new PlaylistLoadTask(getActivity(), this, true).execute();
+            snackbar.setAction(R.string.view_snackbar, this::goHome);
+        }
+
+        snackbar.show();
+    }
+
+    private void goHome(View view)
+    {
+        ((HomeActivity) getActivity()).showInterstitialAd();
+    }
+
+    @Override
+    public void onPlaylistsLoaded(List<PlaylistInfo> playlists, Map<Integer, List<MediaItem>> contents)
+    {
+        // Only a load started by the add button opens the dialog; reloads after an add leave
+        // selectedItems null and open nothing.
+        if(selectedItems != null)
+        {
+            contentsDialog = ViewContentsDialog.newInstance(playlists, selectedItems, getString(R.string.create));
+            contentsDialog.show(getFragmentManager(), "View Contents Dialog");
+        }
+    }
+
+    @Override
+    public void onBulkAddResult(int result)
+    {
+        Snackbar snackbar = Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, result, Snackbar.LENGTH_LONG);
+
+        // Both full and partial success offer the shortcut and reload the playlists.
+        if(result == R.string.member_added_success_bulk || result == R.string.member_added_success_partial_bulk)
+        {
+            new PlaylistLoadTask(getActivity(), this, true).execute();
+
+            HomeActivity activity = (HomeActivity) getActivity();
+            snackbar.addCallback(new Snackbar.Callback()
+            {
+                @Override
+                public void onDismissed(Snackbar transientBottomBar, int event)
+                {
+                    super.onDismissed(transientBottomBar, event);
+                    if(event != Snackbar.Callback.DISMISS_EVENT_ACTION)
+                        activity.showInterstitialAd();
+                }
+            });
+
+            snackbar.setAction(R.string.view_snackbar, (view) -> navigateToPlaylists(activity, view));
+        }
+
+        snackbar.show();
+
+        // Closes the contents dialog from the finished add and forgets it so it is not dismissed
+        // twice.
+        if(contentsDialog != null)
+        {
+            contentsDialog.dismiss();
+            contentsDialog = null;
+        }
+
+        // Clears the selection once after a bulk add; later reloads find selectedItems null.
+        if(selectedItems != null)
+        {
+            selectedItems = null;
+
+            musicAdapter.selectAll(false);
+            SongCheckHandler.setSlotCount(subFragmentId, 0, this);
+            backupButton.setEnabled(false);
+        }
+    }
+
+    private static void navigateToPlaylists(HomeActivity activity, View view)
+    {
+        activity.showPage(R.id.nav_playlists_page);
+        activity.mNavView.setCheckedItem(R.id.nav_playlists_page);
+        activity.showInterstitialAd();
+    }
+}
