@@ -1,5 +1,7 @@
 package com.privorio.supermusicman;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;

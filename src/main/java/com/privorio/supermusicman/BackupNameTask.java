@@ -40,7 +40,7 @@ public final class BackupNameTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         // The first execute argument is the backup name, given without the .zip extension.
-        return performBackup((String[]) objects);
+        return performBackup(java.util.Arrays.copyOf(objects, objects.length, String[].class));
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.privorio.supermusicman;
  * Forwards {@link #onDone()} to a wrapped {@link Completion}.
  */
 @ClassMarker
-public final class CompletionAdapter extends CompletionCallback {
+public final class CompletionAdapter implements Completion {
 
     private final Completion delegate;
 

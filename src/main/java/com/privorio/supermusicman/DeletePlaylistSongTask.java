@@ -22,7 +22,7 @@ public final class DeletePlaylistSongTask extends AsyncTask {
     protected final Object doInBackground(Object[] objects) {
         // Arguments are [0] the playlist id, [1] the audio id and [2] the position reported on
         // success, all decimal strings. -1 means no row was deleted.
-        String[] songs = (String[]) objects;
+        String[] songs = java.util.Arrays.copyOf(objects, objects.length, String[].class);
         Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", Long.valueOf(songs[0]));
         String selection = MediaStore.Audio.Playlists.Members.AUDIO_ID + " = ?";
         // only the audio id needs to be given

@@ -20,7 +20,7 @@ public final class DeletePlaylistTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objects) {
-        String[] ids = (String[]) objects;
+        String[] ids = java.util.Arrays.copyOf(objects, objects.length, String[].class);
         // ids[0] is the playlist id, and ids[1], reached by the pre-increment, is the position
         // returned on success. -1 means no row matched.
         byte indexCounter = 0;

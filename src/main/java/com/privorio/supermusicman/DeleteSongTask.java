@@ -23,7 +23,7 @@ public final class DeleteSongTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         // Arguments are [0] the file path and [1] a decimal position returned on success.
-        String[] itemPaths = (String[]) objects;
+        String[] itemPaths = java.util.Arrays.copyOf(objects, objects.length, String[].class);
         File songFile = new File(itemPaths[0]);
         final boolean deleted;
         deleted = songFile.delete();

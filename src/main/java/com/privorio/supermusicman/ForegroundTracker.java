@@ -100,6 +100,9 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     }
 
     @Override
+    public final void onActivityStarted(Activity activity) {}
+
+    @Override
     public final void onActivityPaused(Activity activity) {}
 
     @Override

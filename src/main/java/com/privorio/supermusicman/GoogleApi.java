@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Collections;
 
@@ -94,7 +95,7 @@ public class GoogleApi<O extends Api.ApiOptions> {
         // to an Activity.
         mContext = context.getApplicationContext();
         this.api = api;
-        this.options = null;
+        this.options = options;
         looper = settings.looper;
         apiKey = new ApiKey<>(this.api, this.options);
         apiClient = new ClientCallbacks<>(this);
@@ -121,7 +122,7 @@ public class GoogleApi<O extends Api.ApiOptions> {
         GoogleSignInAccount googleSignInAccount;
         if ((options instanceof Api.ApiOptions.GoogleAccountOptions)
                 && ((googleSignInAccount = ((Api.ApiOptions.GoogleAccountOptions) options).getGoogleSignInAccount()) != null)) {
-            account = googleSignInAccount.os();
+            account = googleSignInAccount.getAccount();
         } else {
             account = options instanceof Api.ApiOptions.AccountOptions ? ((Api.ApiOptions.AccountOptions) options).getAccount() : null;
         }
@@ -132,7 +133,7 @@ public class GoogleApi<O extends Api.ApiOptions> {
         builder = builder.setScopes(
                 (options instanceof Api.ApiOptions.GoogleAccountOptions)
                         && ((scopesAccount = ((Api.ApiOptions.GoogleAccountOptions) options).getGoogleSignInAccount()) != null)
-                ? scopesAccount.ot()
+                ? scopesAccount.getRequestedScopes()
                 : Collections.<Scope>emptySet());
         // This always names the application context's class, since mContext is set from
         // getApplicationContext().

@@ -30,7 +30,7 @@ public final class GroupTagTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objects) {
-        String[] params = (String[]) objects;
+        String[] params = java.util.Arrays.copyOf(objects, objects.length, String[].class);
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Playlists.NAME, params[0]);

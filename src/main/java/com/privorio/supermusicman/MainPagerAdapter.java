@@ -4,25 +4,29 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.privorio.supermusicman.ui.fragment.MusicFragment;
 
 /**
  * Three-page pager: Songs, Albums and Artists, which map to MusicFragment ids 111, 112 and 113.
  */
-public final class MainPagerAdapter extends FragmentPagerBase {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     private final Context mContext;
     /**
      * Tracks only the pages that currently exist, so looking up a destroyed position returns null.
      */
-    public final SparseArray<FragmentHost> fragmentsByPosition = new SparseArray<>(3);
+    public final SparseArray<Fragment> fragmentsByPosition = new SparseArray<>(3);
 
-    public MainPagerAdapter(FragmentHostManager fragmentManager, Context context) {
+    public MainPagerAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
         mContext = context;
     }
 
     @Override
-    public final FragmentHost getItem(int position) {
+    public final Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return MusicFragment.createFragment(111);
@@ -33,6 +37,11 @@ public final class MainPagerAdapter extends FragmentPagerBase {
         }
         // Any position outside 0 to 2 gives null, so the page count must stay at three.
         return null;
+    }
+
+    @Override
+    public final int getCount() {
+        return 3;
     }
 
     @Override
@@ -52,7 +61,7 @@ public final class MainPagerAdapter extends FragmentPagerBase {
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
         // Also runs when the manager hands back an existing fragment, so the map stays current
         // after recreation.
-        FragmentHost fragmentHost = (FragmentHost) super.instantiateItem(viewGroup, position);
+        Fragment fragmentHost = (Fragment) super.instantiateItem(viewGroup, position);
         fragmentsByPosition.put(position, fragmentHost);
         return fragmentHost;
     }

@@ -1,5 +1,7 @@
 package com.privorio.supermusicman;
 
+import com.google.android.gms.common.Feature;
+
 public final class MissingFeatureException extends UnsupportedOperationException
 {
     private final Feature missingFeature;

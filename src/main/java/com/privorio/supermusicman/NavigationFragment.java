@@ -3,6 +3,8 @@ package com.privorio.supermusicman;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.privorio.supermusicman.ui.fragment.BackupFragment;
 import com.privorio.supermusicman.ui.fragment.MusicFragment;
 import com.privorio.supermusicman.ui.fragment.PlaylistsFragment;
@@ -14,7 +16,7 @@ import com.privorio.supermusicman.ui.fragment.ViewPagerFragment;
  * Base for top-level screens; it tells the host activity which screen resumed so navigation state
  * follows it.
  */
-public abstract class NavigationFragment extends FragmentHost {
+public abstract class NavigationFragment extends Fragment {
     protected boolean skipResume = false;
     public int subFragmentId;
     private int fragmentId;
@@ -28,8 +30,8 @@ public abstract class NavigationFragment extends FragmentHost {
      * Builds a fragment for a navigation id or a music pager page id and puts both ids into its
      * arguments.
      */
-    public static FragmentHost createFragment(int subfrag) {
-        FragmentHost fragment;
+    public static Fragment createFragment(int subfrag) {
+        Fragment fragment;
         Bundle args = new Bundle();
         // 111, 112 and 113 are the pages of the music pager
         switch (subfrag) {
@@ -104,7 +106,7 @@ public abstract class NavigationFragment extends FragmentHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final Bundle args = mArguments;
+        final Bundle args = getArguments();
         // Without arguments both ids keep 0, and 0 is then reported on resume.
         if (args != null) {
             fragmentId = args.getInt("frag_id");

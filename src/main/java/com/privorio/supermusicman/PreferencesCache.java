@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -69,10 +72,10 @@ public final class PreferencesCache {
             // An empty or missing string yields null from the parser, which the next check turns
             // into an empty map.
             String s = preferences.getString("back_ups_count1", "");
-            backups = new GsonHelper().fromJson(
+            backups = new Gson().fromJson(
                     s,
-                    new JsonTypeToken<HashMap<String, BackupEntry>>() {
-                    }.type);
+                    new TypeToken<HashMap<String, BackupEntry>>() {
+                    }.getType());
             if (backups == null) {
                 backups = new HashMap<>();
             }
@@ -86,10 +89,10 @@ public final class PreferencesCache {
     public final Map<String, BackupEntry> getSharedCounts() {
         if (sharedCounts == null) {
             String s = preferences.getString("shared_count1", "");
-            sharedCounts = new GsonHelper().fromJson(
+            sharedCounts = new Gson().fromJson(
                     s,
-                    new JsonTypeToken<HashMap<String, BackupEntry>>() {
-                    }.type);
+                    new TypeToken<HashMap<String, BackupEntry>>() {
+                    }.getType());
             if (sharedCounts == null) {
                 sharedCounts = new HashMap<>();
             }
@@ -100,10 +103,10 @@ public final class PreferencesCache {
     public final Map<String, List<String>> getBackupSongMap() {
         if (backupSongMap == null) {
             String s = preferences.getString("back_up_map_key1", "");
-            backupSongMap = new GsonHelper().fromJson(
+            backupSongMap = new Gson().fromJson(
                     s,
-                    new JsonTypeToken<HashMap<String, ArrayList<String>>>() {
-                    }.type);
+                    new TypeToken<HashMap<String, ArrayList<String>>>() {
+                    }.getType());
             if (backupSongMap == null) {
                 backupSongMap = new HashMap<>();
             }
@@ -114,10 +117,10 @@ public final class PreferencesCache {
     public final Map<String, List<String>> getBackupTitleMap() {
         if (backupTitleMap == null) {
             String s = preferences.getString("back_up_title_map_key1", "");
-            backupTitleMap = new GsonHelper().fromJson(
+            backupTitleMap = new Gson().fromJson(
                     s,
-                    new JsonTypeToken<HashMap<String, ArrayList<String>>>() {
-                    }.type);
+                    new TypeToken<HashMap<String, ArrayList<String>>>() {
+                    }.getType());
             if (backupTitleMap == null) {
                 backupTitleMap = new HashMap<>();
             }
@@ -132,10 +135,10 @@ public final class PreferencesCache {
     public final List<MediaItem> getSongsCache() {
         if (songsCache == null) {
             String s = preferences.getString("songs_cache_key1", "");
-            songsCache = new GsonHelper().fromJson(
+            songsCache = new Gson().fromJson(
                     s,
-                    new JsonTypeToken<ArrayList<MediaItem>>() {
-                    }.type);
+                    new TypeToken<ArrayList<MediaItem>>() {
+                    }.getType());
             if (songsCache == null) {
                 songsCache = new ArrayList<>();
             }
@@ -146,10 +149,10 @@ public final class PreferencesCache {
     public final List<MediaItem> getArtistsCache() {
         if (artistsCache == null) {
             String s = preferences.getString("artists_cache_key1", "");
-            artistsCache = new GsonHelper().fromJson(
+            artistsCache = new Gson().fromJson(
                     s,
-                    new JsonTypeToken<ArrayList<MediaItem>>() {
-                    }.type);
+                    new TypeToken<ArrayList<MediaItem>>() {
+                    }.getType());
             if (artistsCache == null) {
                 artistsCache = new ArrayList<>();
             }
@@ -160,10 +163,10 @@ public final class PreferencesCache {
     public final List<MediaItem> getAlbumsCache() {
         if (albumsCache == null) {
             String s = preferences.getString("albums_cache_key1", "");
-            albumsCache = new GsonHelper().fromJson(
+            albumsCache = new Gson().fromJson(
                     s,
-                    new JsonTypeToken<ArrayList<MediaItem>>() {
-                    }.type);
+                    new TypeToken<ArrayList<MediaItem>>() {
+                    }.getType());
             if (albumsCache == null) {
                 albumsCache = new ArrayList<>();
             }
@@ -188,10 +191,10 @@ public final class PreferencesCache {
     public final List<PlaylistInfo> getPlaylistsCache() {
         if (playlistsCache == null) {
             String s = preferences.getString("playlists_cache_key1", "");
-            playlistsCache = new GsonHelper().fromJson(
+            playlistsCache = new Gson().fromJson(
                     s,
-                    new JsonTypeToken<ArrayList<PlaylistInfo>>() {
-                    }.type);
+                    new TypeToken<ArrayList<PlaylistInfo>>() {
+                    }.getType());
             if (playlistsCache == null) {
                 playlistsCache = new ArrayList<>();
             }
@@ -209,12 +212,92 @@ public final class PreferencesCache {
             String s = preferences.getString("songs_map_cache_key1", "");
             // JSON object keys are strings, so the parser has to convert them back to Integer
             // keys.
-            songsMapCache = new GsonHelper().fromJson(s, new JsonTypeToken<HashMap<Integer, MediaItem>>() {
-            }.type);
+            songsMapCache = new Gson().fromJson(s, new TypeToken<HashMap<Integer, MediaItem>>() {
+            }.getType());
             if (songsMapCache == null) {
                 songsMapCache = new HashMap<>();
             }
         }
         return songsMapCache;
+    }
+
+    public final void setSongsCache(List<MediaItem> songs) {
+        songsCache = songs;
+    }
+
+    public final void setSongsMapCache(Map<Integer, MediaItem> songsMap) {
+        songsMapCache = songsMap;
+    }
+
+    public final void setAlbumsCache(List<MediaItem> albums) {
+        albumsCache = albums;
+    }
+
+    public final void setArtistsCache(List<MediaItem> artists) {
+        artistsCache = artists;
+    }
+
+    public final void setPlaylistsCache(List<PlaylistInfo> playlists) {
+        playlistsCache = playlists;
+    }
+
+    public final void setPlaylistsSongsCache(Map<Integer, List<MediaItem>> playlistsSongs) {
+        groupedSongs = playlistsSongs;
+    }
+
+    @SuppressLint("UseSparseArrays")
+    public final Map<Integer, List<MediaItem>> getPlaylistsSongsCache() {
+        if (groupedSongs == null) {
+            String s = preferences.getString("playlists_contents_cache_key1", "");
+            groupedSongs = new Gson().fromJson(s, new IntegerMediaListMapTypeToken(this).getType());
+            if (groupedSongs == null) {
+                groupedSongs = new HashMap<>();
+            }
+        }
+        return groupedSongs;
+    }
+
+    public final List<String> getBackupKeys() {
+        if (backupKeys == null) {
+            String s = preferences.getString("album_names_key1", "");
+            backupKeys = new Gson().fromJson(s, new StringListTypeToken(this).getType());
+            if (backupKeys == null) {
+                backupKeys = new ArrayList<>();
+            }
+        }
+        return backupKeys;
+    }
+
+    public final Map<String, Integer> getBackupIndexes() {
+        if (backupIndexes == null) {
+            String s = preferences.getString("album_mapping_key1", "");
+            backupIndexes = new Gson().fromJson(s, new StringIntegerMapTypeToken(this).getType());
+            if (backupIndexes == null) {
+                backupIndexes = new HashMap<>();
+            }
+        }
+        return backupIndexes;
+    }
+
+    public final List<String> getSharedKeys() {
+        if (sharedKeys == null) {
+            String s = preferences.getString("artist_names_key1", "");
+            sharedKeys = new Gson().fromJson(s, new StringListTypeToken2(this).getType());
+            if (sharedKeys == null) {
+                sharedKeys = new ArrayList<>();
+            }
+        }
+        return sharedKeys;
+    }
+
+    public final Map<String, Integer> getSharedIndexes() {
+        if (sharedIndexes == null) {
+            String s = preferences.getString("artist_mapping_key1", "");
+            sharedIndexes = new Gson().fromJson(s, new StringIntegerMapTypeToken2(this).getType());
+            if (sharedIndexes == null) {
+                sharedIndexes = new HashMap<>();
+            }
+        }
+        return sharedIndexes;
     }
 }

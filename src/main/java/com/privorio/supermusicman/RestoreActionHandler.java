@@ -2,6 +2,7 @@ package com.privorio.supermusicman;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import androidx.fragment.app.Fragment;
 
 import com.privorio.supermusicman.ui.activity.HomeActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -15,9 +16,9 @@ import java.util.List;
 public final class RestoreActionHandler implements CheckFilesTask.CheckListener {
     private final Context mContext;
     private final RestoreBackupTask.RestoreListener restoreListener;
-    private final FragmentHost fragment;
+    private final Fragment fragment;
 
-    public RestoreActionHandler(Context context, RestoreBackupTask.RestoreListener listener, FragmentHost fragmentHost) {
+    public RestoreActionHandler(Context context, RestoreBackupTask.RestoreListener listener, Fragment fragmentHost) {
         mContext = context;
         restoreListener = listener;
         fragment = fragmentHost;

@@ -165,7 +165,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
 
             while(cursor.moveToNext()) {
                 MediaItem song = new MediaItem();
-                song.path =
+                song.artist =
                         cursor.getString(
                                 cursor.getColumnIndexOrThrow(
                                         MediaStore.Audio.AudioColumns.DATA));
@@ -175,7 +175,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
                 // and written back to the file when that column has a value.
                 try {
                     // Missing tags are taken from the media store and written back to the file
-                    AudioFile audioFile = AudioFileIO.read(new File(song.path));
+                    AudioFile audioFile = AudioFileIO.read(new File(song.artist));
 
                     Tag tag = audioFile.getTag();
 
@@ -232,7 +232,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
                     // the values that were written back.
                     audioFile.commit();
 
-                    Uri uri = Uri.fromFile(new File(song.path));
+                    Uri uri = Uri.fromFile(new File(song.artist));
 
                     context.sendBroadcast(
                             new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));

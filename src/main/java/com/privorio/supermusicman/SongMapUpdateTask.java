@@ -45,7 +45,7 @@ public final class SongMapUpdateTask extends AsyncTask<Void, Void, Void> {
         }
 
         //Publish the new counts having the update for the current zip
-        PreferencesCache.backups = entries;
+        PreferencesCache.sharedCounts = entries;
 
         return null;
     }

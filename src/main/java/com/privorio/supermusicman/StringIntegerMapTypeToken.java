@@ -1,11 +1,12 @@
 package com.privorio.supermusicman;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /**
  * Type token for HashMap<String, Integer>, identical in shape to the "2" variant.
  */
-public final class StringIntegerMapTypeToken extends JsonTypeToken<HashMap<String, Integer>> {
+public final class StringIntegerMapTypeToken extends TypeToken<HashMap<String, Integer>> {
     final PreferencesCache preferencesCache;
 
     public StringIntegerMapTypeToken(PreferencesCache preferencesCache) {

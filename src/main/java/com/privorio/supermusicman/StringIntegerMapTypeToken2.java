@@ -1,11 +1,12 @@
 package com.privorio.supermusicman;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /**
  * Type token for HashMap<String, Integer>; it holds a cache reference without using it.
  */
-public final class StringIntegerMapTypeToken2 extends JsonTypeToken<HashMap<String, Integer>> {
+public final class StringIntegerMapTypeToken2 extends TypeToken<HashMap<String, Integer>> {
     final PreferencesCache preferencesCache;
 
     public StringIntegerMapTypeToken2(PreferencesCache preferencesCache) {

@@ -17,31 +17,31 @@ import android.widget.Toast;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.privorio.supermusicman.ActivityPermissions;
 import com.privorio.supermusicman.AdEventListener;
 import com.privorio.supermusicman.AdRequest;
-import com.privorio.supermusicman.AppCache;
 import com.privorio.supermusicman.AppInvite;
-import com.privorio.supermusicman.Checks;
-import com.privorio.supermusicman.CompatActivity;
-import com.privorio.supermusicman.CompatAlertDialog;
-import com.privorio.supermusicman.CompatFragment;
-import com.privorio.supermusicman.ContextPermissions;
-import com.privorio.supermusicman.DrawerToggle;
 import com.privorio.supermusicman.FullScreenAd;
-import com.privorio.supermusicman.JsonConverter;
-import com.privorio.supermusicman.PageFactory;
+import com.privorio.supermusicman.NavigationFragment;
+import com.privorio.supermusicman.PreferencesCache;
 import com.privorio.supermusicman.R;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ import java.util.HashMap;
  *
  * @see NavigationView
  */
-public class HomeActivity extends CompatActivity implements PageFactory.PageListener, Runnable {
+public class HomeActivity extends AppCompatActivity implements NavigationFragment.FragmentNavigationListener, Runnable {
 
     @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
@@ -64,7 +64,7 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    private DrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private int currentNavId;
     private FullScreenAd interstitialAd;
     private boolean destroyed;
@@ -91,7 +91,7 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
         getDelegate().setSupportActionBar(mToolbar);
         destroyed = false;
 
-        final AppCache cache = AppCache.getInstance(HomeActivity.this);
+        final PreferencesCache cache = PreferencesCache.getInstance(HomeActivity.this);
 
         int version = 0;
 
@@ -101,20 +101,20 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
 
         // Defaults to 0 on a fresh install, so every reset below runs once and the stored caches
         // start as empty JSON collections.
-        final int oldVersion = cache.prefs.getInt("app_version", 0);
+        final int oldVersion = cache.preferences.getInt("app_version", 0);
 
         // Reset caches written by older app versions
         if (oldVersion < 17) {
-            cache.prefs.edit().putString("albums_cache_key1", new JsonConverter().toJson(new ArrayList<>())).apply();
-            cache.prefs.edit().putString("artists_cache_key1", new JsonConverter().toJson(new ArrayList<>())).apply();
-            cache.prefs.edit().putString("songs_cache_key1", new JsonConverter().toJson(new ArrayList<>())).apply();
+            cache.preferences.edit().putString("albums_cache_key1", new Gson().toJson(new ArrayList<>())).apply();
+            cache.preferences.edit().putString("artists_cache_key1", new Gson().toJson(new ArrayList<>())).apply();
+            cache.preferences.edit().putString("songs_cache_key1", new Gson().toJson(new ArrayList<>())).apply();
             if (oldVersion < 12) {
-                cache.prefs.edit().putString("back_ups_count1", new JsonConverter().toJson(new HashMap<>())).apply();
+                cache.preferences.edit().putString("back_ups_count1", new Gson().toJson(new HashMap<>())).apply();
             }
         }
         // Written after the checks so the resets run only on the first launch after an upgrade; if
         // getPackageInfo failed, 0 is stored and the resets repeat next launch.
-        cache.prefs.edit().putInt("app_version", version).apply();
+        cache.preferences.edit().putInt("app_version", version).apply();
 
         mNavView.setNavigationItemSelectedListener(item -> {
 
@@ -139,10 +139,10 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
                 // Subject and HTML content go together: a subject needs content and no custom
                 // image or button text, and content without a subject throws.
                 if (!TextUtils.isEmpty(inviteBuilder.emailSubject)) {
-                    Checks.checkNotNull(inviteBuilder.emailHtmlContent, "Email html content must be set when email subject is set.");
-                    Checks.checkState(inviteBuilder.intent.getData() == null,
+                    Preconditions.checkNotNull(inviteBuilder.emailHtmlContent, "Email html content must be set when email subject is set.");
+                    Preconditions.checkState(inviteBuilder.intent.getData() == null,
                             "Custom image must not be set when email html content is set.");
-                    Checks.checkState(TextUtils.isEmpty(inviteBuilder.intent.getCharSequenceExtra("com.google.android.gms.appinvite.BUTTON_TEXT")),
+                    Preconditions.checkState(TextUtils.isEmpty(inviteBuilder.intent.getCharSequenceExtra("com.google.android.gms.appinvite.BUTTON_TEXT")),
                             "Call to action text must not be set when email html content is set.");
                     inviteBuilder.intent.putExtra("com.google.android.gms.appinvite.EMAIL_SUBJECT", inviteBuilder.emailSubject);
                     inviteBuilder.intent.putExtra("com.google.android.gms.appinvite.EMAIL_CONTENT", inviteBuilder.emailHtmlContent);
@@ -214,7 +214,7 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
             return true;
         });
 
-        drawerToggle = new DrawerToggle(this, mDrawerLayout, mToolbar, R.string.nav_open, R.string.nav_close);
+        drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.nav_open, R.string.nav_close);
         mDrawerLayout.addDrawerListener(drawerToggle);
 
         // Set up the InterstitialAd instance
@@ -236,17 +236,17 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
         // showing it again would replace it.
         if (savedInstanceState == null) {
 
-            if (ContextPermissions.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED)
             {
                 showPage(R.id.nav_music_page);
                 mNavView.setCheckedItem(R.id.nav_music_page);
             }
             else {
-                if (ActivityPermissions.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     Snackbar.make(mCoordinatorLayout, R.string.permissions_rationale, Snackbar.LENGTH_LONG).show();
                 // Request code 2525 ties this request to the branch in onRequestPermissionsResult.
-                ActivityPermissions.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2525);
+                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2525);
             }
         }
     }
@@ -265,18 +265,13 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
         super.onConfigurationChanged(newConfig);
         // A theme-supplied up indicator can change with configuration, so it is reloaded unless a
         // custom one was set.
-        if (!drawerToggle.hasCustomUpIndicator)
-            drawerToggle.homeAsUpIndicator = drawerToggle.getThemeUpIndicator();
-        drawerToggle.syncState();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item != null && item.getItemId() == android.R.id.home && drawerToggle.drawerIndicatorEnabled) {
-            drawerToggle.toggle();
-            return true;
-        }
+        if (drawerToggle.onOptionsItemSelected(item)) return true;
 
         return super.onOptionsItemSelected(item);
     }
@@ -290,15 +285,15 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
         if (resumePermissionCheck) {
             resumePermissionCheck = false;
 
-            if (ContextPermissions.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED) {
                 showPage(R.id.nav_music_page);
                 mNavView.setCheckedItem(R.id.nav_music_page);
             }
             else {
-                if (ActivityPermissions.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     Snackbar.make(mCoordinatorLayout, R.string.permissions_rationale, Snackbar.LENGTH_LONG).show();
-                ActivityPermissions.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2525);
+                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2525);
             }
         }
     }
@@ -306,7 +301,7 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
     @MainThread
     public void showPage(int id) {
 
-        final CompatFragment fragment = PageFactory.createFragment(id);
+        final Fragment fragment = NavigationFragment.createFragment(id);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.content, fragment)
@@ -336,7 +331,7 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
                 mNavView.setCheckedItem(R.id.nav_music_page);
             }
             else {
-                final CompatAlertDialog.AlertDialogBuilder dialogBuilder = new CompatAlertDialog.AlertDialogBuilder(this)
+                final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this)
                         .setMessage(R.string.permissions_not_granted)
                         .setPositiveButton(R.string.settings, (dialog, which) -> {
                             final Intent intent = new Intent();
@@ -351,7 +346,7 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
                             // storage access.
                             finish();});
                 // Not cancelable, so the dialog can only be left through settings or cancel.
-                dialogBuilder.params.cancelable = false;
+                dialogBuilder.setCancelable(false);
                 dialogBuilder.show();
             }
         }
@@ -381,7 +376,7 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
     // Method to load Ad
     private void loadAdRequest() {
 
-        final AdRequest adRequest = new AdRequest.AdRequestBuilder()
+        final AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getString(R.string.phone_test_id))
                 .build();
         interstitialAd.loadAd(adRequest);
@@ -392,8 +387,8 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
      */
     public final void showInterstitialAd() {
 
-        if (interstitialAd.delegate.isLoaded())
-            interstitialAd.delegate.show();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     @Override
@@ -403,35 +398,35 @@ public class HomeActivity extends CompatActivity implements PageFactory.PageList
 
         // Each in-memory cache is serialized on pause; null caches are skipped so stored values
         // stay as they were.
-        final AppCache cache = AppCache.getInstance(HomeActivity.this);
-        if (AppCache.backups != null)
-            cache.prefs.edit().putString("back_ups_count1", new JsonConverter().toJson(AppCache.backups)).apply();
-        if (AppCache.backupSongMap != null)
-            cache.prefs.edit().putString("back_up_map_key1", new JsonConverter().toJson(AppCache.backupSongMap)).apply();
-        if (AppCache.songsCache != null)
-            cache.prefs.edit().putString("songs_cache_key1", new JsonConverter().toJson(AppCache.songsCache)).apply();
-        if (AppCache.albumsCache != null)
-            cache.prefs.edit().putString("albums_cache_key1", new JsonConverter().toJson(AppCache.albumsCache)).apply();
-        if (AppCache.artistsCache != null)
-            cache.prefs.edit().putString("artists_cache_key1", new JsonConverter().toJson(AppCache.artistsCache)).apply();
-        if (AppCache.backupTitleMap != null)
-            cache.prefs.edit().putString("back_up_title_map_key1", new JsonConverter().toJson(AppCache.backupTitleMap)).apply();
-        if (AppCache.sharedCounts != null)
-            cache.prefs.edit().putString("shared_count1", new JsonConverter().toJson(AppCache.sharedCounts)).apply();
-        if (AppCache.backupKeys != null)
-            cache.prefs.edit().putString("album_names_key1", new JsonConverter().toJson(AppCache.backupKeys)).apply();
-        if (AppCache.backupIndexes != null)
-            cache.prefs.edit().putString("album_mapping_key1", new JsonConverter().toJson(AppCache.backupIndexes)).apply();
-        if (AppCache.sharedKeys != null)
-            cache.prefs.edit().putString("artist_names_key1", new JsonConverter().toJson(AppCache.sharedKeys)).apply();
-        if (AppCache.sharedIndexes != null)
-            cache.prefs.edit().putString("artist_mapping_key1", new JsonConverter().toJson(AppCache.sharedIndexes)).apply();
-        if (AppCache.playlistsCache != null)
-            cache.prefs.edit().putString("playlists_cache_key1", new JsonConverter().toJson(AppCache.playlistsCache)).apply();
-        if (AppCache.songsMapCache != null)
-            cache.prefs.edit().putString("songs_map_cache_key1", new JsonConverter().toJson(AppCache.songsMapCache)).apply();
-        if (AppCache.groupedSongs != null)
-            cache.prefs.edit().putString("playlists_contents_cache_key1", new JsonConverter().toJson(AppCache.groupedSongs)).apply();
+        final PreferencesCache cache = PreferencesCache.getInstance(HomeActivity.this);
+        if (PreferencesCache.backups != null)
+            cache.preferences.edit().putString("back_ups_count1", new Gson().toJson(PreferencesCache.backups)).apply();
+        if (PreferencesCache.backupSongMap != null)
+            cache.preferences.edit().putString("back_up_map_key1", new Gson().toJson(PreferencesCache.backupSongMap)).apply();
+        if (PreferencesCache.songsCache != null)
+            cache.preferences.edit().putString("songs_cache_key1", new Gson().toJson(PreferencesCache.songsCache)).apply();
+        if (PreferencesCache.albumsCache != null)
+            cache.preferences.edit().putString("albums_cache_key1", new Gson().toJson(PreferencesCache.albumsCache)).apply();
+        if (PreferencesCache.artistsCache != null)
+            cache.preferences.edit().putString("artists_cache_key1", new Gson().toJson(PreferencesCache.artistsCache)).apply();
+        if (PreferencesCache.backupTitleMap != null)
+            cache.preferences.edit().putString("back_up_title_map_key1", new Gson().toJson(PreferencesCache.backupTitleMap)).apply();
+        if (PreferencesCache.sharedCounts != null)
+            cache.preferences.edit().putString("shared_count1", new Gson().toJson(PreferencesCache.sharedCounts)).apply();
+        if (PreferencesCache.backupKeys != null)
+            cache.preferences.edit().putString("album_names_key1", new Gson().toJson(PreferencesCache.backupKeys)).apply();
+        if (PreferencesCache.backupIndexes != null)
+            cache.preferences.edit().putString("album_mapping_key1", new Gson().toJson(PreferencesCache.backupIndexes)).apply();
+        if (PreferencesCache.sharedKeys != null)
+            cache.preferences.edit().putString("artist_names_key1", new Gson().toJson(PreferencesCache.sharedKeys)).apply();
+        if (PreferencesCache.sharedIndexes != null)
+            cache.preferences.edit().putString("artist_mapping_key1", new Gson().toJson(PreferencesCache.sharedIndexes)).apply();
+        if (PreferencesCache.playlistsCache != null)
+            cache.preferences.edit().putString("playlists_cache_key1", new Gson().toJson(PreferencesCache.playlistsCache)).apply();
+        if (PreferencesCache.songsMapCache != null)
+            cache.preferences.edit().putString("songs_map_cache_key1", new Gson().toJson(PreferencesCache.songsMapCache)).apply();
+        if (PreferencesCache.groupedSongs != null)
+            cache.preferences.edit().putString("playlists_contents_cache_key1", new Gson().toJson(PreferencesCache.groupedSongs)).apply();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's views from the row view; each lookup is required, so a layout missing one
@@ -22,11 +22,11 @@ public class BackupsAdapter$BackupHolder_ViewBinding implements Unbinder {
      */
     public BackupsAdapter$BackupHolder_ViewBinding(BackupsAdapter.BackupHolder BackupHolderInstance, View view) {
         target = BackupHolderInstance;
-        BackupHolderInstance.checkbox = ViewFinder.findRequiredView(view, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-        BackupHolderInstance.songName = ViewFinder.findRequiredView(view, R.id.song_name, "field 'songName'", TextView.class);
-        BackupHolderInstance.artistName = ViewFinder.findRequiredView(view, R.id.artist_name, "field 'artistName'", TextView.class);
-        BackupHolderInstance.albumName = ViewFinder.findRequiredView(view, R.id.album_name, "field 'albumName'", TextView.class);
-        BackupHolderInstance.tagButton = ViewFinder.findRequiredView(view, R.id.tagButton, "field 'tagButton'", ImageView.class);
+        BackupHolderInstance.checkbox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        BackupHolderInstance.songName = Utils.findRequiredViewAsType(view, R.id.song_name, "field 'songName'", TextView.class);
+        BackupHolderInstance.artistName = Utils.findRequiredViewAsType(view, R.id.artist_name, "field 'artistName'", TextView.class);
+        BackupHolderInstance.albumName = Utils.findRequiredViewAsType(view, R.id.album_name, "field 'albumName'", TextView.class);
+        BackupHolderInstance.tagButton = Utils.findRequiredViewAsType(view, R.id.tagButton, "field 'tagButton'", ImageView.class);
     }
 
     @Override

@@ -15,15 +15,16 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.FragmentHost;
 import com.privorio.supermusicman.DeleteBackupTask;
 import com.privorio.supermusicman.SongLoadTask;
 import com.privorio.supermusicman.CheckFilesTask;
@@ -34,7 +35,6 @@ import com.privorio.supermusicman.RestoreActionHandler;
 import com.privorio.supermusicman.StatisticsRecord;
 import com.privorio.supermusicman.MediaItem;
 import com.privorio.supermusicman.ConfirmDialogFactory;
-import com.privorio.supermusicman.OverflowMenu;
 import com.privorio.supermusicman.ui.activity.HomeActivity;
 import com.privorio.supermusicman.ui.dialog.ViewContentsDialog;
 import com.privorio.supermusicman.ui.fragment.BackupFragment;
@@ -104,11 +104,11 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
         Snackbar snackbar = n == -1 ? Snackbar.make(coordinatorLayout, R.string.backup_delete_failed, 0) : Snackbar.make(coordinatorLayout, R.string.backup_delete_successful, 0);
         if (n != -1) {
             // The list entry must be removed before notifying, so that getItemCount already
-            // reflects the new size; bn and Q are called with the removed index and that new
+            // reflects the new size; the two notify calls get the removed index and that new
             // count.
             this.backups.remove(n);
-            this.bn(n);
-            this.Q(n, this.getItemCount());
+            this.notifyItemRemoved(n);
+            this.notifyItemRangeChanged(n, this.getItemCount());
         }
         snackbar.show();
     }
@@ -154,39 +154,39 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
         @BindView(R.id.checkbox)
         CheckBox checkbox;
         final View itemView;
-        final OverflowMenu menu;
+        final PopupMenu menu;
         @BindView(R.id.song_name)
         TextView songName;
         @BindView(R.id.tagButton)
         ImageView tagButton;
 
-        BackupHolder(View view, FragmentHost fragmentHost) {
+        BackupHolder(View view, Fragment fragmentHost) {
             super(view);
             ButterKnife.bind(this, view);
             this.itemView = view;
             // 8 is View.GONE, so the hidden views take no space.
             this.checkbox.setVisibility(8);
-            this.menu = new OverflowMenu(BackupsAdapter.this.mContext, this.itemView);
+            this.menu = new PopupMenu(BackupsAdapter.this.mContext, this.itemView);
             this.menu.inflate(R.menu.backup_onclick_menu);
             // Each row's listener keeps the row view and reads the current position and path from
             // its tags at click time, so recycled rows act on whatever was bound last.
-            this.menu.itemClickListener = new BackupMenuListener(this.itemView, fragmentHost);
+            this.menu.setOnMenuItemClickListener(new BackupMenuListener(this.itemView, fragmentHost));
             this.itemView.setOnClickListener(this);
             this.tagButton.setVisibility(8);
         }
 
         @Override
         public void onClick(View view) {
-            this.menu.popupMenu.show();
+            this.menu.show();
         }
     }
 
     final class BackupMenuListener
-    implements OverflowMenu.MenuItemClickListener {
-        private final FragmentHost host;
+    implements PopupMenu.OnMenuItemClickListener {
+        private final Fragment host;
         private final View rowView;
 
-        BackupMenuListener(View view, FragmentHost fragmentHost) {
+        BackupMenuListener(View view, Fragment fragmentHost) {
             this.rowView = view;
             this.host = fragmentHost;
         }
@@ -204,7 +204,7 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
                     return false;
                 }
                 case R.id.view_contents: {
-                    ViewContentsDialog.newInstance(BackupsAdapter.this.mContext, this.rowView.getTag(R.string.backup_path_id).toString()).show(this.host.getFragmentManager(), "View Contents Dialog");
+                    ViewContentsDialog.newInstanceFromCache(BackupsAdapter.this.mContext, this.rowView.getTag(R.string.backup_path_id).toString()).show(this.host.getChildFragmentManager(), "View Contents Dialog");
                     return true;
                 }
                 case R.id.share_backup: {

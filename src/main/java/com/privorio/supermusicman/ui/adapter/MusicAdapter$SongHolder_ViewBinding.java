@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
- * Looks up each annotated view in source; ViewFinder.find is assumed to fail when a view is
+ * Looks up each annotated view in source; Utils.findRequiredViewAsType fails when a view is
  * missing or has the wrong type.
  */
 public class MusicAdapter$SongHolder_ViewBinding implements Unbinder {
@@ -21,12 +21,12 @@ public class MusicAdapter$SongHolder_ViewBinding implements Unbinder {
 
     public MusicAdapter$SongHolder_ViewBinding(MusicAdapter.SongHolder songHolder, View source) {
         this.target = songHolder;
-        songHolder.checkbox = ViewFinder.find(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-        songHolder.songName = ViewFinder.find(source, R.id.song_name, "field 'songName'", TextView.class);
-        songHolder.artistName = ViewFinder.find(source, R.id.artist_name, "field 'artistName'", TextView.class);
-        songHolder.albumName = ViewFinder.find(source, R.id.album_name, "field 'albumName'", TextView.class);
-        songHolder.musicLayout = ViewFinder.find(source, R.id.music_layout, "field 'musicLayout'", ConstraintLayout.class);
-        songHolder.tagButton = ViewFinder.find(source, R.id.tagButton, "field 'tagButton'", ImageView.class);
+        songHolder.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        songHolder.songName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'songName'", TextView.class);
+        songHolder.artistName = Utils.findRequiredViewAsType(source, R.id.artist_name, "field 'artistName'", TextView.class);
+        songHolder.albumName = Utils.findRequiredViewAsType(source, R.id.album_name, "field 'albumName'", TextView.class);
+        songHolder.musicLayout = Utils.findRequiredViewAsType(source, R.id.music_layout, "field 'musicLayout'", ConstraintLayout.class);
+        songHolder.tagButton = Utils.findRequiredViewAsType(source, R.id.tagButton, "field 'tagButton'", ImageView.class);
     }
 
     @Override

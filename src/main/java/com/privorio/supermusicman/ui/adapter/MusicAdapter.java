@@ -16,22 +16,22 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ContextHelper;
 import com.privorio.supermusicman.ConfirmDialogFactory;
 import com.privorio.supermusicman.DeleteSongTask;
-import com.privorio.supermusicman.FragmentHost;
 import com.privorio.supermusicman.ItemDeleteListener;
 import com.privorio.supermusicman.LoadTagsTask;
 import com.privorio.supermusicman.MediaItem;
-import com.privorio.supermusicman.OverflowMenu;
 import com.privorio.supermusicman.PlaylistInfo;
 import com.privorio.supermusicman.PlaylistLoadTask;
 import com.privorio.supermusicman.SelectionListener;
@@ -60,7 +60,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
      * so one holder never serves two list types.
      */
     static class SongHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-		final OverflowMenu tagMenu;
+		final PopupMenu tagMenu;
 		final View rowView;
 
 		@BindView(R.id.checkbox)
@@ -77,7 +77,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 		ImageView tagButton;
 
 		SongHolder(View view, Context context,
-				ItemDeleteListener listener, FragmentHost host,
+				ItemDeleteListener listener, Fragment host,
 				SelectionListener selectionListener, int listType) {
 			super(view);
 			ButterKnife.bind(this, view);
@@ -85,22 +85,22 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 			// Menu listeners read the row's tags from musicLayout, so onBindViewHolder must set
 			// the tags on this same view.
 			rowView = musicLayout;
-			tagMenu = new OverflowMenu(context, tagButton);
+			tagMenu = new PopupMenu(context, tagButton);
 			// Only type 111 gets the per-song menu; every other type gets the group menu, which
 			// reads the group_song_id tag.
 			if (listType == 111) {
                 tagMenu.inflate(R.menu.song_onclick_menu);
-				tagMenu.listener = new SongMenuListener(
+				tagMenu.setOnMenuItemClickListener(new SongMenuListener(
 						context,
 						listener,
 						rowView,
-						host, selectionListener);
+						host, selectionListener));
 			} else {
 			    tagMenu.inflate(R.menu.group_onclick_menu);
-			    tagMenu.listener = new GroupMenuListener(
+			    tagMenu.setOnMenuItemClickListener(new GroupMenuListener(
 			            rowView,
                         host
-                );
+                ));
             }
 
 			tagButton.setOnClickListener(this);
@@ -108,7 +108,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 
 		@Override
 		public void onClick(View view) {
-			tagMenu.popup.show();
+			tagMenu.show();
 		}
 	}
 
@@ -233,7 +233,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
         // The checkbox shows isFolder; the listener is removed first so restoring the state does
         // not count as a user toggle.
         handler.checkBox.setChecked(handler.song.isFolder);
-        handler.updateSelectAllButton();
+        handler.updateButtonState();
         handler.checkBox.setOnCheckedChangeListener(handler);
 	}
 
@@ -254,7 +254,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
         this.checkCallback = checkCallback;
         fragment = paramMusicFragment;
 
-		colorAccent = ContextHelper.getColor(mContext, R.color.colorAccent);
+		colorAccent = ContextCompat.getColor(mContext, R.color.colorAccent);
 
 		// Clears the highlight of the previewed song after ten seconds
 		highlightTimer = new CountDownTimer(10000, 10000) {
@@ -314,7 +314,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
             // Rows after the removed one shift, and their position tags must be rebound or menus
             // would act on the wrong song.
             notifyItemRangeChanged(result, getItemCount());
-            ((ViewPagerFragment) fragment.parentFragment).setSwipeEnabled(false);
+            ((ViewPagerFragment) fragment.getParentFragment()).loadMusic(false);
         }
         snackbar.show();
     }
@@ -347,15 +347,15 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 	/**
 	 * Overflow menu for one song row; all item data comes from the row's tags at click time.
 	 */
-	static final class SongMenuListener implements OverflowMenu.MenuItemClickListener,
+	static final class SongMenuListener implements PopupMenu.OnMenuItemClickListener,
 			PlaylistLoadTask.PlaylistsLoadedListener {
 		private final Context mContext;
 		private final ItemDeleteListener adapterListener;
 		private final View rowView;
-		private final FragmentHost host;
+		private final Fragment host;
 		private final SelectionListener selectionListener;
 
-		SongMenuListener (Context context, ItemDeleteListener listener, View view, FragmentHost host,
+		SongMenuListener (Context context, ItemDeleteListener listener, View view, Fragment host,
 						  SelectionListener selectionListener) {
 			mContext = context;
 			adapterListener = listener;
@@ -466,23 +466,23 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 		@Override
 		public final void onPlaylistsLoaded(List<PlaylistInfo> paramsList,
 				Map<Integer, List<MediaItem>> paramsHashMap) {
-			ViewContentsDialog.newInstance(
+			ViewContentsDialog.newInstanceFromPlaylists(
 					paramsList,
 					String.valueOf(rowView.getTag(R.string.song_id)),
 					mContext.getString(R.string.create)
-			).show(host.getFragmentManager(), "View Contents Dialog");
+			).show(host.getChildFragmentManager(), "View Contents Dialog");
 		}
 	}
 
 	/**
 	 * Overflow menu for a grouped row; the MediaItem comes from the group_song_id tag.
 	 */
-	static final class GroupMenuListener implements OverflowMenu.MenuItemClickListener,
+	static final class GroupMenuListener implements PopupMenu.OnMenuItemClickListener,
 			PlaylistLoadTask.PlaylistsLoadedListener {
 	    private final View rowView;
-	    private final FragmentHost host;
+	    private final Fragment host;
 
-        GroupMenuListener(View rowView, FragmentHost host) {
+        GroupMenuListener(View rowView, Fragment host) {
             this.rowView = rowView;
             this.host = host;
         }
@@ -497,13 +497,13 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
                 case R.id.edit_tag:
                     EditGroupTagDialog.newInstance(
                             (MediaItem) rowView.getTag(R.string.group_song_id)
-                    ).show(host.getFragmentManager(), "Edit Group Tag Dialog");
+                    ).show(host.getChildFragmentManager(), "Edit Group Tag Dialog");
                     return true;
 
                 case R.id.view_contents:
-                    ViewContentsDialog.newGroupInstance(
+                    ViewContentsDialog.newInstanceFromAlbum(
                             (MediaItem) rowView.getTag(R.string.group_song_id)
-                    ).show(host.getFragmentManager(), "View Contents Dialog");
+                    ).show(host.getChildFragmentManager(), "View Contents Dialog");
                     return true;
 
                 default:
@@ -516,11 +516,11 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 		public final void onPlaylistsLoaded(List<PlaylistInfo> paramsList,
 				Map<Integer, List<MediaItem>> paramsHashMap) {
 			// Offers to add all of the group's children to a playlist.
-			ViewContentsDialog.newInstance(
+			ViewContentsDialog.newInstanceFromPlaylistsAndAlbums(
 					paramsList,
 					((MediaItem) rowView.getTag(R.string.group_song_id)).children,
 					host.getActivity().getString(R.string.create)
-			).show(host.getFragmentManager(), "View Contents Dialog");
+			).show(host.getChildFragmentManager(), "View Contents Dialog");
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Same binding pattern as the song holder, but with no layout field, because the holder uses the
@@ -19,11 +19,11 @@ public class PlaylistsAdapter$PlaylistHolder_ViewBinding implements Unbinder {
 
     public PlaylistsAdapter$PlaylistHolder_ViewBinding(PlaylistsAdapter.PlaylistHolder playlistHolder, View source) {
         this.target = playlistHolder;
-        playlistHolder.checkbox = ViewFinder.find(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-        playlistHolder.songName = ViewFinder.find(source, R.id.song_name, "field 'songName'", TextView.class);
-        playlistHolder.artistName = ViewFinder.find(source, R.id.artist_name, "field 'artistName'", TextView.class);
-        playlistHolder.albumName = ViewFinder.find(source, R.id.album_name, "field 'albumName'", TextView.class);
-        playlistHolder.tagButton = ViewFinder.find(source, R.id.tagButton, "field 'tagButton'", ImageView.class);
+        playlistHolder.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        playlistHolder.songName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'songName'", TextView.class);
+        playlistHolder.artistName = Utils.findRequiredViewAsType(source, R.id.artist_name, "field 'artistName'", TextView.class);
+        playlistHolder.albumName = Utils.findRequiredViewAsType(source, R.id.album_name, "field 'albumName'", TextView.class);
+        playlistHolder.tagButton = Utils.findRequiredViewAsType(source, R.id.tagButton, "field 'tagButton'", ImageView.class);
     }
 
     @Override

@@ -11,15 +11,15 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.OverflowMenu;
-import com.privorio.supermusicman.FragmentHost;
 import com.privorio.supermusicman.DeletePlaylistTask;
 import com.privorio.supermusicman.PlaylistLoadTask;
 import com.privorio.supermusicman.ItemDeleteListener;
@@ -48,9 +48,9 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
     public List<PlaylistInfo> playlists;
     public Map<Integer, List<MediaItem>> playlistSongs;
     private final Context mContext;
-    private final FragmentHost host;
+    private final Fragment host;
 
-    public PlaylistsAdapter(Context context, FragmentHost host) {
+    public PlaylistsAdapter(Context context, Fragment host) {
         mContext = context;
         this.host = host;
     }
@@ -121,9 +121,9 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
      */
     class PlaylistHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		final View rowView;
-        final OverflowMenu tagMenu;
+        final PopupMenu tagMenu;
 
-        PlaylistHolder(View rootView, FragmentHost FragmentHost) {
+        PlaylistHolder(View rootView, Fragment FragmentHost) {
 			super(rootView);
 
 			ButterKnife.bind(this, rootView);
@@ -132,15 +132,15 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
 			albumName.setVisibility(View.GONE);
 			tagButton.setVisibility(View.GONE);
 
-			tagMenu = new OverflowMenu(
+			tagMenu = new PopupMenu(
                     mContext,
                     rowView
             );
             tagMenu.inflate(R.menu.playlist_onclick_menu);
-            tagMenu.listener = new PlaylistMenuListener(
+            tagMenu.setOnMenuItemClickListener(new PlaylistMenuListener(
                     rowView,
                     FragmentHost
-            );
+            ));
 
             // A tap anywhere on the row opens the menu, since the tag button is hidden.
             rowView.setOnClickListener(this);
@@ -159,18 +159,18 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
 
         @Override
         public void onClick(View v) {
-            tagMenu.popup.show();
+            tagMenu.show();
         }
 	}
 
     /**
      * Inner class so it can read playlistSongs and report deletes to this adapter.
      */
-    final class PlaylistMenuListener implements OverflowMenu.MenuItemClickListener {
+    final class PlaylistMenuListener implements PopupMenu.OnMenuItemClickListener {
         private final View rowView;
-        private final FragmentHost host;
+        private final Fragment host;
 
-        PlaylistMenuListener(View rowView, FragmentHost FragmentHost) {
+        PlaylistMenuListener(View rowView, Fragment FragmentHost) {
             this.rowView = rowView;
             host = FragmentHost;
         }
@@ -179,12 +179,12 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
 		public final boolean onMenuItemClick(MenuItem menuItem) {
 			switch (menuItem.getItemId()) {
 				case R.id.view_contents:
-					ViewContentsDialog.newInstance(
+					ViewContentsDialog.newInstanceFromSongs(
 							playlistSongs.get(
                                     Integer.valueOf(rowView.getTag(R.string.playlist_id).toString())
                             ),
 							rowView.getTag(R.string.playlist_id).toString()
-                    ).show(host.getFragmentManager(), "View Contents Dialog");
+                    ).show(host.getChildFragmentManager(), "View Contents Dialog");
 					return true;
 
                 case R.id.backup_playlist:
@@ -193,7 +193,7 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
                                     Integer.valueOf(rowView.getTag(R.string.playlist_id).toString())
                             )
                     );
-                    new BackupFileNameDialog().show(host.getFragmentManager(), "Backup Dialog");
+                    new BackupFileNameDialog().show(host.getChildFragmentManager(), "Backup Dialog");
                     // Breaks to return false, although the item was handled.
                     break;
 

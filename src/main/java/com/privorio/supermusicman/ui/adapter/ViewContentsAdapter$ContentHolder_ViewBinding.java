@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewContentsAdapter$ContentHolder_ViewBinding implements Unbinder {
   private ViewContentsAdapter.ContentHolder target;
@@ -18,7 +18,7 @@ public class ViewContentsAdapter$ContentHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.songName = ViewFinder.findRequiredViewAsType(source, R.id.song_name, "field 'songName'", TextView.class);
+    target.songName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'songName'", TextView.class);
   }
 
   @Override

@@ -8,17 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privorio.supermusicman.DeletePlaylistSongTask;
-import com.privorio.supermusicman.FragmentHost;
 import com.privorio.supermusicman.ItemDeleteListener;
 import com.privorio.supermusicman.MediaItem;
-import com.privorio.supermusicman.OverflowMenu;
 import com.privorio.supermusicman.PlaylistAddTask;
 import com.privorio.supermusicman.PlaylistAddTask.PlaylistAddListener;
 import com.privorio.supermusicman.PlaylistCreateTask;
@@ -45,7 +45,7 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
     private final Context mContext;
     private final boolean menuEnabled;
     private final String playlistId;
-    private final FragmentHost parent;
+    private final Fragment parent;
     private final ContentChangeListener changeListener;
     private final List<String> songIds;
     private final String clickType;
@@ -75,7 +75,7 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
      * length and order.
      */
     public ViewContentsAdapter(Context context, List<String> songs, boolean showMenu, String playlistId,
-                               FragmentHost activity, List<String> secondaryIds, ContentChangeListener listener,
+                               Fragment activity, List<String> secondaryIds, ContentChangeListener listener,
                                String menuType, String clickType, List<String> songIds, List<String> extraData) {
         super();
         mContext = context;
@@ -120,10 +120,10 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
     }
 
     final class ContentHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.song_name)
         TextView songName;
         final View rootView;
-        final OverflowMenu popupMenu;
+        final PopupMenu popupMenu;
 
         /**
          * menuType and clickType are matched against the simple names of the nested listener
@@ -134,11 +134,11 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
             super(itemView);
             ButterKnife.bind(this, itemView);
             rootView = itemView;
-            popupMenu = new OverflowMenu(mContext, rootView);
+            popupMenu = new PopupMenu(mContext, rootView);
             if (menuEnabled) {
                 if (menuType.equals(MenuItemClickListener.class.getSimpleName())) {
                     popupMenu.inflate(R.menu.playlist_content_onclick_menu);
-                    popupMenu.menuItemClickListener = new MenuItemClickListener(rootView);
+                    popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(rootView));
                 }
                 if (clickType.equals(ShowMenuClickListener.class.getSimpleName())) {
                     rootView.setOnClickListener(new ShowMenuClickListener(popupMenu));
@@ -152,19 +152,19 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
     }
 
     public class ShowMenuClickListener implements View.OnClickListener {
-        private final OverflowMenu menu;
+        private final PopupMenu menu;
 
-        ShowMenuClickListener(OverflowMenu menu) {
+        ShowMenuClickListener(PopupMenu menu) {
             this.menu = menu;
         }
 
         @Override
         public void onClick(View v) {
-            menu.popup.show();
+            menu.show();
         }
     }
 
-    public class MenuItemClickListener implements OverflowMenu.MenuItemClickListener {
+    public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         private final View view;
 
         MenuItemClickListener(View v) {
@@ -178,8 +178,9 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
                 return false;
             }
             // The tag holds the bound position as an Integer. It goes through toString and back to
-            // Integer to index songIds, and the same string is passed as the second task argument.
+            // Integer to index songIds, and the same string is passed as the third task argument.
             new DeletePlaylistSongTask(mContext, ViewContentsAdapter.this).execute(
+                    playlistId,
                     songIds.get(Integer.valueOf(view.getTag(R.string.playlist_member_position_id).toString())),
                     view.getTag(R.string.playlist_member_position_id).toString()
             );
@@ -225,7 +226,7 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
 
     @Override
     public final void onItemDeleted(int position) {
-        CoordinatorLayout mCoordinatorLayout = ((HomeActivity) (parent.getHostActivity())).mCoordinatorLayout;
+        CoordinatorLayout mCoordinatorLayout = ((HomeActivity) (parent.getActivity())).mCoordinatorLayout;
         Snackbar snackbar;
         if (position == -1) {
             snackbar = Snackbar.make(mCoordinatorLayout,
@@ -233,8 +234,8 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
         } else {
             snackbar = Snackbar.make(mCoordinatorLayout,
                     R.string.playlist_member_delete_successful, Snackbar.LENGTH_LONG);
-            bn(position);
-            Q(position, getItemCount());
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, getItemCount());
             // Names and ids are removed at the same index, so the two lists stay aligned. Every
             // later row's index drops by one.
             songNames.remove(position);
@@ -250,7 +251,7 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
 
     private void handlePlaylistDeleteResult(int response) {
         // The host activity must be a HomeActivity, or the cast throws ClassCastException.
-        CoordinatorLayout mCoordinatorLayout = ((HomeActivity) parent.getHostActivity()).mCoordinatorLayout;
+        CoordinatorLayout mCoordinatorLayout = ((HomeActivity) parent.getActivity()).mCoordinatorLayout;
         // A response of -1 means failure. Any other value counts as success.
         if (response == -1) {
             Snackbar.make(mCoordinatorLayout,
@@ -262,32 +263,32 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
             // parent to be a ViewContentsDialog.
             changeListener.onPlaylistDeleted();
             snackbar.show();
-            ((ViewContentsDialog) parent).dismissDialog(false);
+            ((ViewContentsDialog) parent).dismiss();
         }
     }
 
     @Override
     public final void onMemberAdded(int response) {
         // The response is a string resource id and is shown as is.
-        Snackbar.make(((HomeActivity) parent.getHostActivity()).mCoordinatorLayout,
+        Snackbar.make(((HomeActivity) parent.getActivity()).mCoordinatorLayout,
                 response, Snackbar.LENGTH_LONG).show();
         // Playlists are reloaded only after a successful add. The dialog closes whatever the
         // outcome.
         if (response == R.string.member_added_success) {
             new PlaylistLoadTask(mContext, this, true).execute();
         }
-        ((ViewContentsDialog) parent).dismissDialog(false);
+        ((ViewContentsDialog) parent).dismiss();
     }
 
     @Override
     public final void onBulkMemberAddResult(int result) {
-        Snackbar.make(((HomeActivity) parent.getHostActivity()).mCoordinatorLayout,
+        Snackbar.make(((HomeActivity) parent.getActivity()).mCoordinatorLayout,
                 result, Snackbar.LENGTH_LONG).show();
         // Partial success still changed the playlist, so it triggers a reload like full success.
         if (result == R.string.member_added_success_bulk ||
                 result == R.string.member_added_success_partial_bulk) {
             new PlaylistLoadTask(mContext, this, true).execute();
         }
-        ((ViewContentsDialog) parent).dismissDialog(false);
+        ((ViewContentsDialog) parent).dismiss();
     }
 }

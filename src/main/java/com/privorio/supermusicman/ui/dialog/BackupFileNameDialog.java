@@ -4,21 +4,23 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.privorio.supermusicman.AlertDialog;
-import com.privorio.supermusicman.BaseDialogFragment;
 import com.privorio.supermusicman.R;
 
-public class BackupFileNameDialog extends BaseDialogFragment {
+public class BackupFileNameDialog extends DialogFragment {
 
     private BackupFileNameListener listener;
-    @BindView
+    @BindView(R.id.input_text)
     EditText backupFileName;
 
     /**
@@ -27,16 +29,16 @@ public class BackupFileNameDialog extends BaseDialogFragment {
      */
     @SuppressLint("InflateParams")
     @Override
-    public final Dialog onCreateDialog() {
-        final AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(getHostActivity());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.edit_text_dialog, null);
         ButterKnife.bind(this, view);
-        builder.f(R.string.backup_dialog_message)
-                .b(view)
-                .a(android.R.string.ok, (dialog, which) -> onPositiveClicked(dialog, which))
-                .b(android.R.string.cancel, null);
-        return builder.v();
+        builder.setTitle(R.string.backup_dialog_message)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onPositiveClicked(dialog, which))
+                .setNegativeButton(android.R.string.cancel, null);
+        return builder.create();
     }
 
     private void onPositiveClicked(DialogInterface dialog, int which) {
@@ -47,9 +49,9 @@ public class BackupFileNameDialog extends BaseDialogFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // callbackTarget must implement BackupFileNameListener, or this cast throws
+        // The parent fragment must implement BackupFileNameListener, or this cast throws
         // ClassCastException.
-        listener = (BackupFileNameListener) callbackTarget;
+        listener = (BackupFileNameListener) getParentFragment();
     }
 
     @Override

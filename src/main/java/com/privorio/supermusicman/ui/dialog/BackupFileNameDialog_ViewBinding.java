@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BackupFileNameDialog_ViewBinding implements Unbinder {
   private BackupFileNameDialog target;
@@ -18,7 +18,7 @@ public class BackupFileNameDialog_ViewBinding implements Unbinder {
   public BackupFileNameDialog_ViewBinding(BackupFileNameDialog target, View source) {
     this.target = target;
 
-    target.backupFileName = ViewFinder.findRequiredViewAsType(source, R.id.input_text, "field 'backupFileName'", EditText.class);
+    target.backupFileName = Utils.findRequiredViewAsType(source, R.id.input_text, "field 'backupFileName'", EditText.class);
   }
 
   @Override

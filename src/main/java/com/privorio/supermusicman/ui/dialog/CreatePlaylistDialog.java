@@ -9,20 +9,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.privorio.supermusicman.AlertDialog;
-import com.privorio.supermusicman.BaseDialogFragment;
 import com.privorio.supermusicman.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CreatePlaylistDialog extends BaseDialogFragment {
+public class CreatePlaylistDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.input_text)
     EditText inputText;
     private PlaylistCreationListener listener;
     private String songId;
@@ -32,7 +33,7 @@ public class CreatePlaylistDialog extends BaseDialogFragment {
     /**
      * The keys written here must match the ones read in onCreate. Either argument may be null.
      */
-    public static BaseDialogFragment newInstance(final String songId, final ArrayList<String> songIds) {
+    public static CreatePlaylistDialog newInstance(final String songId, final ArrayList<String> songIds) {
         CreatePlaylistDialog dialog = new CreatePlaylistDialog();
         Bundle args = new Bundle();
         args.putString("key_song_id", songId);
@@ -45,7 +46,7 @@ public class CreatePlaylistDialog extends BaseDialogFragment {
     public final void onCreate(final Bundle args) {
         super.onCreate(args);
         // Without arguments, songId and songIds stay null and are passed on that way.
-        Bundle arguments = fragmentArguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             songId = arguments.getString("key_song_id");
             songIds = arguments.getStringArrayList("key_song_ids");
@@ -54,17 +55,17 @@ public class CreatePlaylistDialog extends BaseDialogFragment {
 
     @SuppressLint("InflateParams")
     @Override
-    public final Dialog onCreateDialog() {
-        final AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(getHostActivity());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.edit_text_dialog, null);
         // The unbinder kept here is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        builder.f(R.string.create_playlist_title)
-                .b(view)
-                .a(android.R.string.ok, (dialog, which) -> CreatePlaylistDialog.this.onPositiveClicked(dialog, which))
-                .b(android.R.string.cancel, null);
-        return builder.v();
+        builder.setTitle(R.string.create_playlist_title)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> CreatePlaylistDialog.this.onPositiveClicked(dialog, which))
+                .setNegativeButton(android.R.string.cancel, null);
+        return builder.create();
     }
 
     private void onPositiveClicked(DialogInterface dialog, int which) {
@@ -77,8 +78,8 @@ public class CreatePlaylistDialog extends BaseDialogFragment {
         super.onAttach(context);
         // If the target doesn't implement the listener interface, listener stays null instead of
         // the cast throwing.
-        if (callbackTarget instanceof PlaylistCreationListener) {
-            listener = (PlaylistCreationListener) callbackTarget;
+        if (getParentFragment() instanceof PlaylistCreationListener) {
+            listener = (PlaylistCreationListener) getParentFragment();
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CreatePlaylistDialog_ViewBinding implements Unbinder {
   private CreatePlaylistDialog target;
@@ -18,7 +18,7 @@ public class CreatePlaylistDialog_ViewBinding implements Unbinder {
   public CreatePlaylistDialog_ViewBinding(CreatePlaylistDialog target, View source) {
     this.target = target;
 
-    target.inputText = ViewFinder.findRequiredViewAsType(source, R.id.input_text, "field 'inputText'", EditText.class);
+    target.inputText = Utils.findRequiredViewAsType(source, R.id.input_text, "field 'inputText'", EditText.class);
   }
 
   @Override

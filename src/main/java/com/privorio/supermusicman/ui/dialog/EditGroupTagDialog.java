@@ -8,33 +8,33 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.privorio.supermusicman.AlertDialog;
-import com.privorio.supermusicman.BaseDialogFragment;
-import com.privorio.supermusicman.GsonHelper;
 import com.privorio.supermusicman.MediaItem;
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.TypeCaster;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 
-public class EditGroupTagDialog extends BaseDialogFragment {
+public class EditGroupTagDialog extends DialogFragment {
 
     private MediaItem group;
     private GroupTagListener listener;
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.song_name)
     TextInputEditText songName;
-    @BindView
+    @BindView(R.id.artist_name)
     TextInputEditText artistName;
-    @BindView
+    @BindView(R.id.album_name)
     TextInputEditText albumName;
-    @BindView
+    @BindView(R.id.genre)
     TextInputEditText genre;
-    @BindView
+    @BindView(R.id.textInputLayout)
     TextInputLayout textInputLayout;
 
     /**
@@ -44,7 +44,7 @@ public class EditGroupTagDialog extends BaseDialogFragment {
     public static EditGroupTagDialog newInstance(final MediaItem groupItem) {
         EditGroupTagDialog dialog = new EditGroupTagDialog();
         Bundle args = new Bundle();
-        args.putString("group_key", new GsonHelper().toJson(groupItem));
+        args.putString("group_key", new Gson().toJson(groupItem));
         dialog.setArguments(args);
         return dialog;
     }
@@ -52,29 +52,28 @@ public class EditGroupTagDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = fragmentArguments;
+        Bundle args = getArguments();
         if (args != null) {
             // Without arguments, group stays null and is passed to the listener as null.
-            group = TypeCaster.wrap(MediaItem.class)
-                    .cast(new GsonHelper().fromJson(args.getString("group_key"), MediaItem.class));
+            group = new Gson().fromJson(args.getString("group_key"), MediaItem.class);
         }
     }
 
     @Override
     @SuppressLint("InflateParams")
-    public final Dialog onCreateDialog() {
-        final AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(getHostActivity());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.tag_dialog, null);
         // The bound fields are null until this call. The layout tweak below must come after it.
         unbinder = ButterKnife.bind(this, view);
-        builder.b(view)
-                .a(android.R.string.ok, (dialog, which) -> EditGroupTagDialog.this.onPositiveClicked(dialog, which))
-                .b(android.R.string.cancel, null);
+        builder.setView(view)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> EditGroupTagDialog.this.onPositiveClicked(dialog, which))
+                .setNegativeButton(android.R.string.cancel, null);
         // The shared tag layout is reused here with this part hidden. A group edit returns only
         // artist, album and genre.
         textInputLayout.setVisibility(View.GONE);
-        return builder.v();
+        return builder.create();
     }
 
     private void onPositiveClicked(final DialogInterface dialog, final int which) {
@@ -86,8 +85,8 @@ public class EditGroupTagDialog extends BaseDialogFragment {
     @Override
     public final void onAttach(final Context context) {
         super.onAttach(context);
-        // callbackTarget must implement GroupTagListener, or this cast throws ClassCastException.
-        listener = (GroupTagListener) callbackTarget;
+        // The parent fragment must implement GroupTagListener, or this cast throws ClassCastException.
+        listener = (GroupTagListener) getParentFragment();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -18,11 +18,11 @@ public class EditGroupTagDialog_ViewBinding implements Unbinder {
   public EditGroupTagDialog_ViewBinding(EditGroupTagDialog target, View source) {
     this.target = target;
 
-    target.songName = ViewFinder.findRequiredViewAsType(source, R.id.song_name, "field 'songName'", TextInputEditText.class);
-    target.artistName = ViewFinder.findRequiredViewAsType(source, R.id.artist_name, "field 'artistName'", TextInputEditText.class);
-    target.albumName = ViewFinder.findRequiredViewAsType(source, R.id.album_name, "field 'albumName'", TextInputEditText.class);
-    target.genre = ViewFinder.findRequiredViewAsType(source, R.id.genre, "field 'genre'", TextInputEditText.class);
-    target.textInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.songName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'songName'", TextInputEditText.class);
+    target.artistName = Utils.findRequiredViewAsType(source, R.id.artist_name, "field 'artistName'", TextInputEditText.class);
+    target.albumName = Utils.findRequiredViewAsType(source, R.id.album_name, "field 'albumName'", TextInputEditText.class);
+    target.genre = Utils.findRequiredViewAsType(source, R.id.genre, "field 'genre'", TextInputEditText.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
   }
 
   @Override

@@ -9,16 +9,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.privorio.supermusicman.AlertDialog;
-import com.privorio.supermusicman.BaseDialogFragment;
 import com.privorio.supermusicman.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-public class EditTagDialog extends BaseDialogFragment {
+public class EditTagDialog extends DialogFragment {
 
     private String initialAlbumName;
     private String initialArtistName;
@@ -28,15 +29,15 @@ public class EditTagDialog extends BaseDialogFragment {
     private int position;
     private TagEditListener listener;
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.song_name)
     TextInputEditText songName;
-    @BindView
+    @BindView(R.id.artist_name)
     TextInputEditText artistName;
-    @BindView
+    @BindView(R.id.album_name)
     TextInputEditText albumName;
-    @BindView
+    @BindView(R.id.genre)
     TextInputEditText genre;
-    @BindView
+    @BindView(R.id.textView4)
     TextView textView4;
     private int songId;
 
@@ -63,7 +64,7 @@ public class EditTagDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = fragmentArguments;
+        Bundle args = getArguments();
         if (args != null) {
             path = args.getString("path_key");
             initialSongName = args.getString("song_name_key");
@@ -78,14 +79,14 @@ public class EditTagDialog extends BaseDialogFragment {
 
     @Override
     @SuppressLint("InflateParams")
-    public final Dialog onCreateDialog() {
-        final AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(getHostActivity());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.tag_dialog, null);
         unbinder = ButterKnife.bind(this, view);
-        builder.b(view)
-                .a(android.R.string.ok, (dialog, which) -> EditTagDialog.this.onPositiveClicked(dialog, which))
-                .b(android.R.string.cancel, null);
+        builder.setView(view)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> EditTagDialog.this.onPositiveClicked(dialog, which))
+                .setNegativeButton(android.R.string.cancel, null);
         // The fields are filled only after binding, because they are null before it.
         songName.setText(initialSongName);
         artistName.setText(initialArtistName);
@@ -97,7 +98,7 @@ public class EditTagDialog extends BaseDialogFragment {
         // This is the same tag layout as the group dialog, with a different part hidden for
         // single-track edits.
         textView4.setVisibility(View.GONE);
-        return builder.v();
+        return builder.create();
     }
 
     private void onPositiveClicked(final DialogInterface dialog, final int which) {
@@ -108,8 +109,8 @@ public class EditTagDialog extends BaseDialogFragment {
     @Override
     public final void onAttach(final Context context) {
         super.onAttach(context);
-        // callbackTarget must implement TagEditListener, or this cast throws ClassCastException.
-        listener = (TagEditListener) callbackTarget;
+        // The parent fragment must implement TagEditListener, or this cast throws ClassCastException.
+        listener = (TagEditListener) getParentFragment();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -19,11 +19,11 @@ public class EditTagDialog_ViewBinding implements Unbinder {
 	public EditTagDialog_ViewBinding(EditTagDialog target, View source) {
 		this.target = target;
 
-		target.songName = ViewFinder.findRequiredView(source, R.id.song_name, "field 'songName'", TextInputEditText.class);
-		target.artistName = ViewFinder.findRequiredView(source, R.id.artist_name, "field 'artistName'", TextInputEditText.class);
-		target.albumName = ViewFinder.findRequiredView(source, R.id.album_name, "field 'albumName'", TextInputEditText.class);
-		target.genre = ViewFinder.findRequiredView(source, R.id.genre, "field 'genre'", TextInputEditText.class);
-		target.textView4 = ViewFinder.findRequiredView(source, R.id.textView4, "field 'textView4'", TextView.class);
+		target.songName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'songName'", TextInputEditText.class);
+		target.artistName = Utils.findRequiredViewAsType(source, R.id.artist_name, "field 'artistName'", TextInputEditText.class);
+		target.albumName = Utils.findRequiredViewAsType(source, R.id.album_name, "field 'albumName'", TextInputEditText.class);
+		target.genre = Utils.findRequiredViewAsType(source, R.id.genre, "field 'genre'", TextInputEditText.class);
+		target.textView4 = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
 	}
 
 	@Override

@@ -9,24 +9,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.privorio.supermusicman.AlertDialog;
-import com.privorio.supermusicman.BaseDialogFragment;
 import com.privorio.supermusicman.R;
 
 /**
  * Asks for one line of text. OK passes that text, plus the mode the dialog was created with, to
  * the host fragment.
  */
-public class SettingsTextDialog extends BaseDialogFragment {
+public class SettingsTextDialog extends DialogFragment {
 	private OnTextEnteredListener listener;
 
 	private int mode;
 	@BindView(R.id.input_text) EditText inputText;
 
-	public static BaseDialogFragment newInstance(int mode) {
+	public static SettingsTextDialog newInstance(int mode) {
 		SettingsTextDialog dialog = new SettingsTextDialog();
 		Bundle bundle = new Bundle();
 		bundle.putInt("mode_key", mode);
@@ -36,13 +37,13 @@ public class SettingsTextDialog extends BaseDialogFragment {
 
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle arguments = mArguments;
+		Bundle arguments = getArguments();
 		// Without arguments, mode stays 0, and the music directory title is used below.
 		if (arguments != null) mode = arguments.getInt("mode_key");
 	}
 
-	@SuppressLint("InflateParams") @Override public final Dialog onCreateDialog() {
-		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getDialogContext());
+	@SuppressLint("InflateParams") @Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 		View dialogLayout = LayoutInflater.from(getContext()).inflate(R.layout.edit_text_dialog, null);
 		ButterKnife.bind(this, dialogLayout);
 		// Only mode 101 gets the directory title. Every other value, including the default 0, gets
@@ -65,7 +66,7 @@ public class SettingsTextDialog extends BaseDialogFragment {
 		super.onAttach(context);
 		// The host fragment must implement OnTextEnteredListener; otherwise this cast throws
 		// ClassCastException.
-		listener = (OnTextEnteredListener) mHostFragment;
+		listener = (OnTextEnteredListener) getParentFragment();
 	}
 
 	@Override public final void onDetach() {

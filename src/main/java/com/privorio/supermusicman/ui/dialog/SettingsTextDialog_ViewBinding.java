@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds inputText from the inflated layout. unbind clears it and throws if called twice, since the
@@ -18,7 +18,7 @@ public class SettingsTextDialog_ViewBinding implements Unbinder{
 	public SettingsTextDialog_ViewBinding(SettingsTextDialog target, View source) {
 		this.target = target;
 
-		target.inputText = ViewFinder.findRequiredView(source, R.id.input_text, "field 'inputText'", EditText.class);
+		target.inputText = Utils.findRequiredViewAsType(source, R.id.input_text, "field 'inputText'", EditText.class);
 	}
 
 	@Override

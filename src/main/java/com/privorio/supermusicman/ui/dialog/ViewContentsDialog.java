@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.privorio.supermusicman.AlertDialog;
-import com.privorio.supermusicman.BaseDialogFragment;
-import com.privorio.supermusicman.DividerItemDecoration;
 import com.privorio.supermusicman.PreferencesCache;
 import com.privorio.supermusicman.PlaylistInfo;
 import com.privorio.supermusicman.MediaItem;
@@ -33,14 +33,14 @@ import java.util.List;
  * Shows a list of names. Optionally it is selectable, with an instruction line and an extra
  * positive button. Created only through the static factories.
  */
-public class ViewContentsDialog extends BaseDialogFragment implements CreatePlaylistDialog.PlaylistCreationListener {
+public class ViewContentsDialog extends DialogFragment implements CreatePlaylistDialog.PlaylistCreationListener {
 	@BindView(R.id.recycler_view) RecyclerView recyclerView;
 	private List<String> dataItems;
 	private boolean selectable;
 	@BindView(R.id.click_instruction) TextView clickInstruction;
 	private String playlistId;
 	private List<String> audioIds;
-	private PlaylistCreationListener callback;
+	private CreatePlaylistDialog.PlaylistCreationListener callback;
 	private Unbinder unbinder;
 	private List<String> intSizes;
 	private int clickTitle;
@@ -56,7 +56,7 @@ public class ViewContentsDialog extends BaseDialogFragment implements CreatePlay
 	public static ViewContentsDialog newInstanceFromCache(Context context, String contentKey) {
 		ViewContentsDialog dialog = new ViewContentsDialog();
 		Bundle bundle = new Bundle();
-		bundle.putStringArrayList("key_data",  PreferencesCache.getInstance(context).getBackupTitleMap().get(contentKey));
+		bundle.putStringArrayList("key_data",  (ArrayList<String>) PreferencesCache.getInstance(context).getBackupTitleMap().get(contentKey));
 		bundle.putBoolean("key_flag", false);
 		bundle.putString("key_id", "");
 		bundle.putStringArrayList("key_audio_ids", new ArrayList<>());
@@ -179,7 +179,7 @@ public class ViewContentsDialog extends BaseDialogFragment implements CreatePlay
 
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle arguments = mArguments;
+		Bundle arguments = getArguments();
 		// onCreateDialog relies on these values. buttonText in particular must be non-null for the
 		// isEmpty check.
 		if (arguments != null) {
@@ -196,8 +196,8 @@ public class ViewContentsDialog extends BaseDialogFragment implements CreatePlay
 		}
 	}
 
-	@SuppressLint("InflateParams") @Override public final Dialog onCreateDialog() {
-		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getDialogContext());
+	@SuppressLint("InflateParams") @Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 		View dialogLayout = LayoutInflater.from(getContext()).inflate(R.layout.view_contents_dialog, null);
 		// Kept so onDestroyView can clear the bound views.
 		unbinder = ButterKnife.bind(this, dialogLayout);
@@ -205,7 +205,7 @@ public class ViewContentsDialog extends BaseDialogFragment implements CreatePlay
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The host is passed only when it is a PlaylistsFragment, otherwise null. This dialog is
 		// passed as the creation listener, so results reach the host through onPlaylistCreated.
-		ViewContentsAdapter viewContentsAdapter = new ViewContentsAdapter(getContext(), dataItems, selectable, playlistId, this, audioIds, mHostFragment instanceof PlaylistsFragment ? (PlaylistsFragment) mHostFragment : null, clickId, clickShowId, intSizes, idsArray);
+		ViewContentsAdapter viewContentsAdapter = new ViewContentsAdapter(getContext(), dataItems, selectable, playlistId, this, audioIds, getParentFragment() instanceof PlaylistsFragment ? (PlaylistsFragment) getParentFragment() : null, clickId, clickShowId, intSizes, idsArray);
 		recyclerView.setAdapter(viewContentsAdapter);
 		// A negative index appends the divider after any existing decorations.
 		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1), -1);
@@ -223,8 +223,8 @@ public class ViewContentsDialog extends BaseDialogFragment implements CreatePlay
 	private void onCreatePlaylistClicked(DialogInterface dialogInterface, int i) {
 		// The cast holds because idsArray came from getStringArrayList, which returns an
 		// ArrayList.
-		CreatePlaylistDialog.newInstance(playlistId, (ArrayList<String>) idsArray).show(mHostFragment.getFragmentManager(), "Create Playlist Dialog");
-		dismissDialog(false);
+		CreatePlaylistDialog.newInstance(playlistId, (ArrayList<String>) idsArray).show(getParentFragment().getChildFragmentManager(), "Create Playlist Dialog");
+		dismiss();
 	}
 
 	@Override public final void onDestroyView() {
@@ -236,7 +236,7 @@ public class ViewContentsDialog extends BaseDialogFragment implements CreatePlay
 	@Override public final void onAttach(Context context) {
 		super.onAttach(context);
 		// If the host does not implement the listener, callback stays null.
-		if (mHostFragment instanceof CreatePlaylistDialog.PlaylistCreationListener) callback = (CreatePlaylistDialog.PlaylistCreationListener) mHostFragment;
+		if (getParentFragment() instanceof CreatePlaylistDialog.PlaylistCreationListener) callback = (CreatePlaylistDialog.PlaylistCreationListener) getParentFragment();
 	}
 
 	@Override public final void onDetach() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the instruction text into ViewContentsDialog. The dialog keeps the returned
@@ -20,8 +20,8 @@ public class ViewContentsDialog_ViewBinding implements Unbinder {
 	public ViewContentsDialog_ViewBinding(ViewContentsDialog target, View source) {
 		this.target = target;
 
-		target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-		target.clickInstruction = ViewFinder.findRequiredView(source, R.id.click_instruction, "field 'clickInstruction'", TextView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.clickInstruction = Utils.findRequiredViewAsType(source, R.id.click_instruction, "field 'clickInstruction'", TextView.class);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.privorio.supermusicman.ui.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,6 @@ import com.privorio.supermusicman.BackupLoadTask;
 import com.privorio.supermusicman.CheckFilesTask;
 import com.privorio.supermusicman.ConfirmDialogFactory;
 import com.privorio.supermusicman.ChoiceDialogFactory;
-import com.privorio.supermusicman.DividerItemDecoration;
 import com.privorio.supermusicman.ImportBackupTask;
 import com.privorio.supermusicman.NavigationFragment;
 import com.privorio.supermusicman.R;
@@ -117,7 +118,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container)
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_backup, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -133,7 +134,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
 
         new BackupLoadTask(getActivity(), this).execute();
 
-        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getString(R.string.phone_test_id))
                 .build();
 
@@ -200,7 +201,8 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
     @Override
     public void onBackupsLoaded(List<StatisticsRecord> backups)
     {
-        backupsAdapter.setBackups(backups);
+        backupsAdapter.backups = backups;
+        backupsAdapter.notifyDataSetChanged();
     }
 
     /**

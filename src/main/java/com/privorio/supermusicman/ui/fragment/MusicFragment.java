@@ -1,6 +1,7 @@
 package com.privorio.supermusicman.ui.fragment;
 
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +24,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.BackupNameTask;
-import com.privorio.supermusicman.DividerItemDecoration;
 import com.privorio.supermusicman.GroupTagTask;
 import com.privorio.supermusicman.LoadTagsTask;
 import com.privorio.supermusicman.MediaItem;
@@ -53,7 +54,7 @@ import java.util.Map;
  * Lists songs or folders for one sub-page, selects them, and backs them up, tags them or adds them
  * to playlists.
  */
-public class MusicFragment extends NavigationFragment implements PlaylistCreateTask.PlaylistCreateListener, PlaylistAddTask.PlaylistAddListener, BackupNameTask.BackupNameListener, GroupTagTask.GroupTagListener, SongLoadTask.SongsLoadedListener, PlaylistLoadTask.PlaylistsLoadedListener, LoadTagsTask.TagsListener, SetGroupTagsTask.TagSetListener, SetTagTask.TagSetListener, SongCheckHandler.SlotListener, BackupFileNameDialog.BackupFileNameListener, CreatePlaylistDialog.CreatePlaylistListener, EditGroupTagDialog.EditGroupTagListener, EditTagDialog.EditTagListener
+public class MusicFragment extends NavigationFragment implements PlaylistCreateTask.PlaylistCreateListener, PlaylistAddTask.PlaylistAddListener, BackupNameTask.BackupNameListener, GroupTagTask.GroupTagListener, SongLoadTask.SongsLoadedListener, PlaylistLoadTask.PlaylistsLoadedListener, LoadTagsTask.TagsListener, SetGroupTagsTask.TagSetListener, SetTagTask.TagSetListener, SongCheckHandler.SlotListener, BackupFileNameDialog.BackupFileNameListener, CreatePlaylistDialog.PlaylistCreationListener, EditGroupTagDialog.GroupTagListener, EditTagDialog.TagEditListener
 {
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
     @BindView(R.id.backup_button) Button backupButton;
@@ -74,7 +75,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container)
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_music, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -124,7 +125,8 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
     public void onSongsLoaded(List<MediaItem> list)
     {
         items = list;
-        musicAdapter.setItems(items);
+        musicAdapter.songs = items;
+        musicAdapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.backup_button)
@@ -133,7 +135,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
         // The button label decides the action: backup when it reads backup, otherwise add to
         // playlist.
         if(backupButton.getText().equals(getString(R.string.button_backup_now)))
-            new BackupFileNameDialog().show(getFragmentManager(), "Backup Dialog");
+            new BackupFileNameDialog().show(getChildFragmentManager(), "Backup Dialog");
         else
         {
             selectedItems = new ArrayList<>();
@@ -168,13 +170,13 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
     }
 
     @Override
-    public void onBackupNameEntered(String name)
+    public void onFileNameEntered(String name)
     {
         new BackupNameTask(getActivity(), this, items, subFragmentId).execute(name);
     }
 
     @Override
-    public void onBackupResult(int message)
+    public void onBackupFinished(int message)
     {
         // A successful backup clears the selection and disables the button until something is
         // selected again.
@@ -240,13 +242,13 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
     }
 
     @Override
-    public void onTagsEntered(String album, String artist, String albumArtist, String genre, String title_number, int channel, int position)
+    public void onTagEdited(String album, String artist, String albumArtist, String genre, String title_number, int channel, int position)
     {
         new SetTagTask(getActivity(), album, this, channel, position).execute(artist, albumArtist, genre, title_number);
     }
 
     @Override
-    public void onGroupTagsEntered(String albumName, String artistName, String genreName, MediaItem mediaItem)
+    public void onGroupTagEdited(String albumName, String artistName, String genreName, MediaItem mediaItem)
     {
         new SetGroupTagsTask(getActivity(), this, mediaItem).execute(albumName, artistName, genreName);
     }
@@ -255,7 +257,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
     public void onTagsLoaded(int result, EditTagDialog dialog)
     {
         if(result == R.string.success_code)
-            dialog.show(getFragmentManager(), "Edit Tag Dialog");
+            dialog.show(getChildFragmentManager(), "Edit Tag Dialog");
         else
             Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, result, Snackbar.LENGTH_LONG).show();
     }
@@ -271,7 +273,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
             // refresh.
             SongLoadTask.setSong(position, mediaItem);
             SongLoadTask.publishCaches(getContext());
-            ((ViewPagerFragment) getParentFragment()).refreshPages(false);
+            ((ViewPagerFragment) getParentFragment()).loadMusic(false);
         }
     }
 
@@ -281,7 +283,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
         Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, message, Snackbar.LENGTH_LONG).show();
 
         if(message == R.string.group_tag_set_success)
-            ((ViewPagerFragment) getParentFragment()).refreshPages(false);
+            ((ViewPagerFragment) getParentFragment()).loadMusic(false);
     }
 
     @Override
@@ -314,7 +316,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
     }
 
     @Override
-    public void onPlaylistNameChosen(String name, String keywords, List<String> blacklisted)
+    public void onPlaylistCreated(String name, String keywords, List<String> blacklisted)
     {
         new GroupTagTask(getActivity(), this, keywords, blacklisted).execute(name, keywords);
     }
@@ -343,7 +345,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
     }
 
     @Override
-    public void onMemberAddedResult(int result)
+    public void onMemberAdded(int result)
     {
         Snackbar snackbar = Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, result, Snackbar.LENGTH_LONG);
 
@@ -368,13 +370,13 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
         // selectedItems null and open nothing.
         if(selectedItems != null)
         {
-            contentsDialog = ViewContentsDialog.newInstance(playlists, selectedItems, getString(R.string.create));
-            contentsDialog.show(getFragmentManager(), "View Contents Dialog");
+            contentsDialog = ViewContentsDialog.newInstanceFromPlaylistsAndAlbums(playlists, selectedItems, getString(R.string.create));
+            contentsDialog.show(getChildFragmentManager(), "View Contents Dialog");
         }
     }
 
     @Override
-    public void onBulkAddResult(int result)
+    public void onBulkMemberAddResult(int result)
     {
         Snackbar snackbar = Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, result, Snackbar.LENGTH_LONG);
 

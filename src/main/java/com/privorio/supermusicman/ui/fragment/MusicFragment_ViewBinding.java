@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.privorio.supermusicman.DebouncedClickListener;
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
 
 /**
  * Binds MusicFragment views and routes the backup and switch buttons through debounced click
@@ -33,29 +33,29 @@ public class MusicFragment_ViewBinding implements Unbinder
   {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.backup_button, "field 'backupButton' and method 'onClick'");
-    target.backupButton = ViewFinder.castView(view, R.id.backup_button, "field 'backupButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.backup_button, "field 'backupButton' and method 'onClick'");
+    target.backupButton = Utils.castView(view, R.id.backup_button, "field 'backupButton'", Button.class);
     backupButtonView = view;
     // The debounced listener guards against repeated taps so one press does not run onClick twice.
-    view.setOnClickListener(new DebouncedClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick()
+      public void doClick(View v)
       {
         target.onClick();
       }
     });
-    target.itemCount = ViewFinder.findRequiredViewAsType(source, R.id.item_count, "field 'itemCount'", TextView.class);
-    target.selectionBox = ViewFinder.findRequiredViewAsType(source, R.id.selectionBox, "field 'selectionBox'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.switchButton, "field 'switchButton' and method 'onViewClicked'");
-    target.switchButton = ViewFinder.castView(view, R.id.switchButton, "field 'switchButton'", ImageView.class);
+    target.itemCount = Utils.findRequiredViewAsType(source, R.id.item_count, "field 'itemCount'", TextView.class);
+    target.selectionBox = Utils.findRequiredViewAsType(source, R.id.selectionBox, "field 'selectionBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.switchButton, "field 'switchButton' and method 'onViewClicked'");
+    target.switchButton = Utils.castView(view, R.id.switchButton, "field 'switchButton'", ImageView.class);
     switchButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick()
+      public void doClick(View v)
       {
         target.onViewClicked();
       }

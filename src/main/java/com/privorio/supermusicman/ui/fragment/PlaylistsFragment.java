@@ -1,6 +1,7 @@
 package com.privorio.supermusicman.ui.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -8,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.BackupNameTask;
-import com.privorio.supermusicman.DividerItemDecoration;
 import com.privorio.supermusicman.MediaItem;
 import com.privorio.supermusicman.NavigationFragment;
 import com.privorio.supermusicman.PlaylistInfo;
@@ -50,10 +51,10 @@ public class PlaylistsFragment extends NavigationFragment implements
   private List<MediaItem> playlists;
   private Unbinder unbinder;
 
-  @BindView
+  @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
 
-  @BindView
+  @BindView(R.id.adView)
   AdView adView;
 
   @Override
@@ -67,7 +68,7 @@ public class PlaylistsFragment extends NavigationFragment implements
     switch (item.getItemId()) {
       case R.id.refresh:
         // A refresh from the menu passes true, while the first load in onCreateView passes false.
-        new PlaylistLoadTask(eU(), PlaylistsFragment.this,
+        new PlaylistLoadTask(getActivity(), PlaylistsFragment.this,
             true).execute();
         break;
       default:
@@ -79,7 +80,7 @@ public class PlaylistsFragment extends NavigationFragment implements
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View result;
     Context context = getContext();
 
@@ -89,16 +90,16 @@ public class PlaylistsFragment extends NavigationFragment implements
     unbinder = ButterKnife.bind(this, result);
     setHasOptionsMenu(true);
 
-    ((HomeActivity) eU()).mTabLayout.setVisibility(View.GONE);
-    eU().setTitle(R.string.title_playlists_fragment);
+    ((HomeActivity) getActivity()).mTabLayout.setVisibility(View.GONE);
+    getActivity().setTitle(R.string.title_playlists_fragment);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-    playlistsAdapter = new PlaylistsAdapter(eU(), PlaylistsFragment.this);
+    playlistsAdapter = new PlaylistsAdapter(getActivity(), PlaylistsFragment.this);
     recyclerView.setAdapter(playlistsAdapter);
     recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL),
         -1);
     // Started after the adapter is set, because onPlaylistsLoaded writes into playlistsAdapter.
-    new PlaylistLoadTask(eU(), this, false).execute();
+    new PlaylistLoadTask(getActivity(), this, false).execute();
 
     final AdRequest adRequest = new AdRequest.Builder()
         .addTestDevice(getString(R.string.phone_test_id)).build();
@@ -126,18 +127,18 @@ public class PlaylistsFragment extends NavigationFragment implements
   @Override
   public final void onPlaylistDeleted() {
     // A deletion changes the stored playlists, so this load passes true like the menu refresh.
-    new PlaylistLoadTask(eU(), this, true).execute();
+    new PlaylistLoadTask(getActivity(), this, true).execute();
   }
 
   @Override
   public final void onSongRemoved() {
-    new PlaylistLoadTask(eU(), this, true).execute();
+    new PlaylistLoadTask(getActivity(), this, true).execute();
   }
 
   @Override
   public final void onFileNameEntered(String fileName) {
     if (playlists != null) {
-      new BackupNameTask(eU(), PlaylistsFragment.this, playlists, 111)
+      new BackupNameTask(getActivity(), PlaylistsFragment.this, playlists, 111)
           .execute(fileName);
     }
   }
@@ -157,13 +158,13 @@ public class PlaylistsFragment extends NavigationFragment implements
     if (msgId == R.string.backup_successful) {
       // A duration of 0 is Snackbar.LENGTH_LONG.
       final Snackbar snackbar = Snackbar.make(
-          ((HomeActivity) eU()).mCoordinatorLayout, msgId, 0);
+          ((HomeActivity) getActivity()).mCoordinatorLayout, msgId, 0);
       // Captured once so the action and the dismiss callback act on the same activity.
-      final HomeActivity homeActivity = (HomeActivity) eU();
+      final HomeActivity homeActivity = (HomeActivity) getActivity();
       snackbar.setAction(R.string.view_snackbar, view -> {
         homeActivity.showBackupPage();
         homeActivity.showInterstitialAd();
-      }).a(new Snackbar.Callback() {
+      }).addCallback(new Snackbar.Callback() {
         @Override
         public void onDismissed(Snackbar snackbar, int event) {
           super.onDismissed(snackbar, event);
@@ -175,7 +176,7 @@ public class PlaylistsFragment extends NavigationFragment implements
         }
       }).show();
     } else {
-      Snackbar.make(((HomeActivity) eU()).mCoordinatorLayout,
+      Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout,
           msgId, 0).show();
     }
   }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
 
 public class PlaylistsFragment_ViewBinding implements Unbinder {
   private PlaylistsFragment target;
@@ -15,9 +15,9 @@ public class PlaylistsFragment_ViewBinding implements Unbinder {
   public PlaylistsFragment_ViewBinding(PlaylistsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view,
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view,
         "field 'recyclerView'", RecyclerView.class);
-    target.adView = ViewFinder.findRequiredViewAsType(source, R.id.adView,
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView,
         "field 'adView'", com.google.android.gms.ads.AdView.class);
   }
 

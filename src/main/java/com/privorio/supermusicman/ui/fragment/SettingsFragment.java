@@ -1,5 +1,6 @@
 package com.privorio.supermusicman.ui.fragment;
 
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,39 +28,39 @@ import java.io.File;
  * external storage.
  */
 public class SettingsFragment extends NavigationFragment implements SettingsTextDialog.OnTextEnteredListener {
-  @BindView
+  @BindView(R.id.adView)
   AdView adView;
 
-  @BindView
+  @BindView(R.id.backups_directory)
   TextView backupsDirectory;
 
-  @BindView
+  @BindView(R.id.backups_layout)
   LinearLayout backupsLayout;
 
-  @BindView
+  @BindView(R.id.music_directory)
   TextView musicDirectory;
 
-  @BindView
+  @BindView(R.id.music_directory_header)
   TextView musicDirectoryHeader;
 
-  @BindView
+  @BindView(R.id.music_layout)
   LinearLayout musicLayout;
 
   private Unbinder unbinder;
 
   @Override
   public final View onCreateView(LayoutInflater inflater,
-      ViewGroup container) {
+      ViewGroup container, Bundle savedInstanceState) {
     final View result;
     final PreferencesCache preferencesCache;
 
     result = inflater.inflate(R.layout.fragment_settings, container, false);
     unbinder = ButterKnife.bind(this, result);
 
-    ((HomeActivity) eU()).mTabLayout.setVisibility(View.GONE);
-    eU().setTitle(R.string.title_settings_fragment);
+    ((HomeActivity) getActivity()).mTabLayout.setVisibility(View.GONE);
+    getActivity().setTitle(R.string.title_settings_fragment);
     preferencesCache = PreferencesCache
-        .getInstance(eU());
+        .getInstance(getActivity());
     backupsDirectory.setText(preferencesCache.getDefaultDirectory());
     musicDirectory.setText(preferencesCache.getDefaultMusicDirectory());
     // Each row opens the same dialog. The type code passed to it decides which preference
@@ -79,7 +80,7 @@ public class SettingsFragment extends NavigationFragment implements SettingsText
 
     // 101 marks the backups directory in onTextEntered.
     settingsTextDialog = SettingsTextDialog.newInstance(101);
-    settingsTextDialog.a(eV(), "Settings Dialog");
+    settingsTextDialog.show(getChildFragmentManager(), "Settings Dialog");
   }
 
   private void onMusicLayoutClick(View view) {
@@ -87,7 +88,7 @@ public class SettingsFragment extends NavigationFragment implements SettingsText
 
     // Any type other than 101 is treated as the music directory in onTextEntered.
     settingsTextDialog = SettingsTextDialog.newInstance(102);
-    settingsTextDialog.a(eV(), "Settings Dialog");
+    settingsTextDialog.show(getChildFragmentManager(), "Settings Dialog");
   }
 
   @Override
@@ -112,15 +113,15 @@ public class SettingsFragment extends NavigationFragment implements SettingsText
         // apply() writes asynchronously. The text view is updated right away from the same
         // normalised value.
         PreferencesCache.getInstance(getContext())
-            .sharedPreferences.edit().putString("def_dir_key1", actualText).apply();
+            .preferences.edit().putString("def_dir_key1", actualText).apply();
         backupsDirectory.setText(actualText);
       } else {
         PreferencesCache.getInstance(getContext())
-            .sharedPreferences.edit().putString("def_mus_dir_key1", actualText).apply();
+            .preferences.edit().putString("def_mus_dir_key1", actualText).apply();
         musicDirectory.setText(actualText);
       }
     } else {
-      Snackbar.make(((HomeActivity) eU())
+      Snackbar.make(((HomeActivity) getActivity())
           .mCoordinatorLayout, R.string.change_directory_fail, 0).show();
     }
   }

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
 
 public class SettingsFragment_ViewBinding implements Unbinder {
   private SettingsFragment target;
@@ -15,17 +15,17 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
     this.target = target;
 
-    target.backupsDirectory = ViewFinder.findRequiredViewAsType(source, R.id.backups_directory,
+    target.backupsDirectory = Utils.findRequiredViewAsType(source, R.id.backups_directory,
         "field 'backupsDirectory'", TextView.class);
-    target.adView = ViewFinder.findRequiredViewAsType(source, R.id.adView,
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView,
         "field 'adView'", com.google.android.gms.ads.AdView.class);
-    target.musicDirectoryHeader = ViewFinder.findRequiredViewAsType(source,
+    target.musicDirectoryHeader = Utils.findRequiredViewAsType(source,
         R.id.music_directory_header, "field 'musicDirectoryHeader'", TextView.class);
-    target.musicDirectory = ViewFinder.findRequiredViewAsType(source, R.id.music_directory,
+    target.musicDirectory = Utils.findRequiredViewAsType(source, R.id.music_directory,
         "field 'musicDirectory'", TextView.class);
-    target.backupsLayout = ViewFinder.findRequiredViewAsType(source, R.id.backups_layout,
+    target.backupsLayout = Utils.findRequiredViewAsType(source, R.id.backups_layout,
         "field 'backupsLayout'", LinearLayout.class);
-    target.musicLayout = ViewFinder.findRequiredViewAsType(source, R.id.music_layout,
+    target.musicLayout = Utils.findRequiredViewAsType(source, R.id.music_layout,
         "field 'musicLayout'", LinearLayout.class);
   }
 

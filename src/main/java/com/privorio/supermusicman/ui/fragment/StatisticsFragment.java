@@ -3,6 +3,7 @@ package com.privorio.supermusicman.ui.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,13 +49,13 @@ import java.util.Map;
 public class StatisticsFragment extends NavigationFragment implements
     SongLoadTask.SongsLoadedListener, PlaylistLoadTask.PlaylistsLoadedListener, PieDataListener {
 
-  @BindView
+  @BindView(R.id.adView)
   AdView adView;
 
-  @BindView
+  @BindView(R.id.pie_chart)
   PieChart pieChart;
 
-  @BindView
+  @BindView(R.id.chartSpinner)
   Spinner chartSpinner;
 
   private Unbinder unbinder;
@@ -72,7 +73,7 @@ public class StatisticsFragment extends NavigationFragment implements
 
   @Override
   public final View onCreateView(LayoutInflater inflater,
-      ViewGroup container) {
+      ViewGroup container, Bundle savedInstanceState) {
     final View result;
     final Context context = getContext();
 
@@ -80,9 +81,9 @@ public class StatisticsFragment extends NavigationFragment implements
         container, false);
     unbinder = ButterKnife.bind(this, result);
 
-    ((HomeActivity) eU())
+    ((HomeActivity) getActivity())
         .mTabLayout.setVisibility(View.GONE);
-    eU().setTitle(R.string.title_statistics_fragment);
+    getActivity().setTitle(R.string.title_statistics_fragment);
 
     // COLORFUL colors first, then PASTEL. The chart library cycles through the list when a chart
     // has more slices than colors.
@@ -97,11 +98,11 @@ public class StatisticsFragment extends NavigationFragment implements
     final PreferencesCache preferencesCache = PreferencesCache.getInstance(context);
     // Genre and artist charts are built in onSongsLoaded and the playlist chart in
     // onPlaylistsLoaded. The backup and shared-count charts start here from stored counts.
-    new SongLoadTask(eU(), this, 111, false).execute();
-    new PlaylistLoadTask(eU(), this, false).execute();
-    new SongChartTask(eU(), this, 10, preferencesCache.getBackups(),
+    new SongLoadTask(getActivity(), this, 111, false).execute();
+    new PlaylistLoadTask(getActivity(), this, false).execute();
+    new SongChartTask(getActivity(), this, 10, preferencesCache.getBackups(),
         R.string.backup_count_chart).execute();
-    new SongChartTask(eU(), this, 10, preferencesCache.getSharedCounts(),
+    new SongChartTask(getActivity(), this, 10, preferencesCache.getSharedCounts(),
         R.string.shared_count_chart).execute();
 
     // Spinner labels must equal the chart string resources compared in showChart.
@@ -136,9 +137,9 @@ public class StatisticsFragment extends NavigationFragment implements
   @Override
   public final void onSongsLoaded(List<MediaItem> songs) {
     // Each task gets its own array built from the same song list.
-    new ArtistChartTask(eU(), this, 10, R.string.genre_chart)
+    new ArtistChartTask(getActivity(), this, 10, R.string.genre_chart)
         .execute(songs.toArray(new MediaItem[0]));
-    new ArtistChartTask(eU(), this, 10, R.string.artist_chart)
+    new ArtistChartTask(getActivity(), this, 10, R.string.artist_chart)
         .execute(songs.toArray(new MediaItem[0]));
   }
 
@@ -196,7 +197,7 @@ public class StatisticsFragment extends NavigationFragment implements
   @Override
   public final void onPlaylistsLoaded(List<PlaylistInfo> playlistInfoList,
       Map<Integer, List<MediaItem>> playlistsMap) {
-    new PlaylistChartTask(eU(), this, 10, R.string.playlist_chart, playlistsMap)
+    new PlaylistChartTask(getActivity(), this, 10, R.string.playlist_chart, playlistsMap)
         .execute();
   }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Spinner;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
 import com.github.mikephil.charting.charts.PieChart;
 
 public class StatisticsFragment_ViewBinding implements Unbinder {
@@ -16,11 +16,11 @@ public class StatisticsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.pieChart = ViewFinder.findRequiredViewAsType(source, R.id.pie_chart,
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart,
         "field 'pieChart'", PieChart.class);
-    target.chartSpinner = ViewFinder.findRequiredViewAsType(source, R.id.chartSpinner,
+    target.chartSpinner = Utils.findRequiredViewAsType(source, R.id.chartSpinner,
         "field 'chartSpinner'", Spinner.class);
-    target.adView = ViewFinder.findRequiredViewAsType(source, R.id.adView,
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView,
         "field 'adView'", com.google.android.gms.ads.AdView.class);
   }
 

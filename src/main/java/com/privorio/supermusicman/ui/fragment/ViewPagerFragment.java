@@ -1,6 +1,7 @@
 package com.privorio.supermusicman.ui.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -31,10 +32,10 @@ import java.util.List;
  */
 public class ViewPagerFragment extends NavigationFragment implements SongLoadTask.SongsLoadedListener {
 
-  @BindView
+  @BindView(R.id.view_pager)
   ViewPager viewPager;
 
-  @BindView
+  @BindView(R.id.adView)
   AdView adView;
 
   private Unbinder unbinder;
@@ -61,7 +62,7 @@ public class ViewPagerFragment extends NavigationFragment implements SongLoadTas
 
   @Override
   public final View onCreateView(LayoutInflater inflater,
-      ViewGroup container) {
+      ViewGroup container, Bundle savedInstanceState) {
     final View result;
     final Context context;
 
@@ -70,11 +71,11 @@ public class ViewPagerFragment extends NavigationFragment implements SongLoadTas
     setHasOptionsMenu(true);
     context = getContext();
 
-    ((HomeActivity) eU()).mTabLayout.setVisibility(View.VISIBLE);
-    eU().setTitle(R.string.title_music_fragment);
-    pagerAdapter = new MainPagerAdapter(eV(), context);
+    ((HomeActivity) getActivity()).mTabLayout.setVisibility(View.VISIBLE);
+    getActivity().setTitle(R.string.title_music_fragment);
+    pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), context);
     viewPager.setAdapter(pagerAdapter);
-    ((HomeActivity) eU()).mTabLayout
+    ((HomeActivity) getActivity()).mTabLayout
         .setupWithViewPager(viewPager);
     // With three pages, a limit of 2 keeps every page created. onSongsLoaded depends on all three
     // existing.
@@ -91,7 +92,7 @@ public class ViewPagerFragment extends NavigationFragment implements SongLoadTas
   public final void loadMusic(boolean forceRefresh) {
     // Sub-fragment id 0 is used for this shared load, and forceRefresh is passed through
     // unchanged.
-    new SongLoadTask(eU(), this, 0, forceRefresh)
+    new SongLoadTask(getActivity(), this, 0, forceRefresh)
         .execute();
   }
 
@@ -110,7 +111,7 @@ public class ViewPagerFragment extends NavigationFragment implements SongLoadTas
       // Each page loads again with its own subFragmentId and without forcing, after the shared
       // load has finished.
       fragment = (MusicFragment) pagerAdapter.fragmentsByPosition.get(i);
-      new SongLoadTask(fragment.eU(), fragment, fragment.subFragmentId, false).execute();
+      new SongLoadTask(fragment.getActivity(), fragment, fragment.subFragmentId, false).execute();
     }
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.ViewFinder;
 
 public class ViewPagerFragment_ViewBinding implements Unbinder {
   private ViewPagerFragment target;
@@ -16,9 +16,9 @@ public class ViewPagerFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager,
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager,
         "field 'viewPager'", ViewPager.class);
-    target.adView = ViewFinder.findRequiredViewAsType(source, R.id.adView,
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView,
         "field 'adView'", com.google.android.gms.ads.AdView.class);
   }
 

@@ -1,0 +1,7 @@
+package com.privorio.supermusicman;
+
+/**
+ * Marks a class; has no elements.
+ */
+public @interface ClassMarker {
+}

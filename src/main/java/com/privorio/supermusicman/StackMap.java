@@ -1,0 +1,7 @@
+package com.privorio.supermusicman;
+
+/**
+ * Element type of {@link CachedResponse#items}.
+ */
+public final class StackMap {
+}

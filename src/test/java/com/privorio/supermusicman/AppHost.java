@@ -1,0 +1,217 @@
+package com.privorio.supermusicman;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.providers.media.MediaProvider;
+import com.google.android.material.tabs.TabLayout;
+
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.TagOptionSingleton;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The device around the app, shared by the start and the tests: media store, storage, permission, task threads. */
+public final class AppHost {
+    private static final AtomicInteger running = new AtomicInteger();
+    private static final AtomicReference<Throwable> failure = new AtomicReference<>();
+
+    private AppHost() {
+    }
+
+    /**
+     * Sets up the device for one test: jaudiotagger in its Android mode, the media store (with a scanner that answers
+     * the app's scan broadcasts), WRITE_EXTERNAL_STORAGE granted, ample free space, AsyncTasks on one tracked thread.
+     */
+    public static MediaProvider device() {
+        Application app = RuntimeEnvironment.getApplication();
+        TagOptionSingleton.getInstance().setAndroid(true);
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
+        IntentFilter scanFile = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        scanFile.addDataScheme("file");
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                media.scanFile(new File(intent.getData().getPath()));
+            }
+        }, scanFile);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        running.set(0);
+        failure.set(null);
+        // One thread, as AsyncTask's serial executor; it ends when idle, so no thread outlives its test.
+        ExecutorService worker = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), r -> {
+            Thread thread = new Thread(r, "AsyncTask worker");
+            thread.setDaemon(true);
+            return thread;
+        });
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            running.incrementAndGet();
+            worker.execute(() -> {
+                try {
+                    task.run();
+                } catch (Throwable t) {
+                    failure.compareAndSet(null, t);
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        });
+        return media;
+    }
+
+    /** The emulated external storage's Music folder (made if missing). */
+    public static File musicDir() {
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MUSIC);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** A silent MP3 (20 MPEG-1 Layer III frames) named name in the Music folder, with an ID3 tag of these fields. */
+    public static File mp3(String name, String title, String artist, String album, String genre) throws Exception {
+        File file = new File(musicDir(), name);
+        byte[] frames = new byte[20 * 417];
+        for (int i = 0; i < frames.length; i += 417) {
+            frames[i] = (byte) 0xFF;
+            frames[i + 1] = (byte) 0xFB;
+            frames[i + 2] = (byte) 0x90;
+        }
+        Files.write(file.toPath(), frames);
+        AudioFile audio = AudioFileIO.read(file);
+        Tag tag = audio.getTagOrCreateAndSetDefault();
+        tag.setField(FieldKey.TITLE, title);
+        tag.setField(FieldKey.ARTIST, artist);
+        tag.setField(FieldKey.ALBUM, album);
+        tag.setField(FieldKey.GENRE, genre);
+        audio.commit();
+        return file;
+    }
+
+    /** Copies the plain files of a folder into the Music folder (the app writes tags into them); returns how many. */
+    public static int copyToMusic(File dir) throws IOException {
+        File[] files = dir.listFiles(File::isFile);
+        if (files == null) throw new IOException("not a folder: " + dir);
+        for (File file : files) {
+            Files.copy(file.toPath(), new File(musicDir(), file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return files.length;
+    }
+
+    /** Runs the main looper and waits for AsyncTasks until neither has anything left to do. */
+    public static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 60_000;
+        for (int quiet = 0; quiet < 3; ) {
+            main.idle();
+            if (running.get() == 0 && main.isIdle()) {
+                quiet++;
+            } else {
+                quiet = 0;
+                if (System.currentTimeMillis() > end) throw new AssertionError("tasks still busy after 60 s");
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        Throwable t = failure.getAndSet(null);
+        if (t != null) throw new AssertionError("an AsyncTask failed", t);
+    }
+
+    /** What the screen shows: the toolbar title, the tab titles, and the texts of each visible list row. */
+    public static String screen(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        walk(activity.getWindow().getDecorView(), lines);
+        return String.join("\n", lines) + "\n";
+    }
+
+    private static void walk(View view, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+        if (view instanceof Toolbar) {
+            lines.add("title: " + ((Toolbar) view).getTitle());
+        } else if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            StringBuilder line = new StringBuilder("tabs:");
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                line.append(i == tabs.getSelectedTabPosition() ? " [" : " ").append(tabs.getTabAt(i).getText())
+                        .append(i == tabs.getSelectedTabPosition() ? "]" : "");
+            }
+            lines.add(line.toString());
+        } else if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            lines.add("list (" + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + " rows):");
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                texts(list.getChildAt(i), texts);
+                lines.add("  " + String.join(" | ", texts));
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) walk(((ViewGroup) view).getChildAt(i), lines);
+        }
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof CompoundButton) {
+            CharSequence text = ((CompoundButton) view).getText();
+            texts.add((((CompoundButton) view).isChecked() ? "[x]" : "[ ]") + (text.length() > 0 ? " " + text : ""));
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Saves the activity's window as a PNG (needs @GraphicsMode(NATIVE) to draw real pixels). */
+    public static void screenshot(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = png.getAbsoluteFile().getParentFile();
+        if (dir != null) dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
