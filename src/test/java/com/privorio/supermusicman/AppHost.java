@@ -40,9 +40,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -63,7 +66,8 @@ public final class AppHost {
      * Sets up the device for one test: jaudiotagger in its Android mode, the media store (with a scanner that answers
      * the app's scan broadcasts), WRITE_EXTERNAL_STORAGE granted, ample free space, AsyncTasks on one tracked thread.
      */
-    public static MediaProvider device() {
+    public static MediaProvider device() throws ReflectiveOperationException {
+        resetStatics();
         Application app = RuntimeEnvironment.getApplication();
         TagOptionSingleton.getInstance().setAndroid(true);
         MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
@@ -98,6 +102,21 @@ public final class AppHost {
             });
         });
         return media;
+    }
+
+    /** Forgets the app's static caches of an earlier test (the classes outlive one test under Robolectric). */
+    private static void resetStatics() throws ReflectiveOperationException {
+        for (Class<?> type : new Class<?>[] {PreferencesCache.class, SongLoadTask.class, PlaylistLoadTask.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        Field slots = SongCheckHandler.class.getDeclaredField("slotCounts");
+        slots.setAccessible(true);
+        Arrays.fill((int[]) slots.get(null), 0);
     }
 
     /** The emulated external storage's Music folder (made if missing). */
