@@ -27,6 +27,7 @@ public final class ImportBackupTask extends AsyncTask<Uri, Void, Integer> {
     private final    ImportListener callback;
     private final    ProgressDialog progressDialog;
     private final    boolean        deleteSource;
+    public           String         importedPath;
 
     public ImportBackupTask(final Context context,
                             final ImportListener callback,
@@ -107,6 +108,7 @@ public final class ImportBackupTask extends AsyncTask<Uri, Void, Integer> {
             if (deleteSource)
                 zip.delete();
 
+            importedPath = backupZipRef.getPath();
             return R.string.import_success;
         }
         catch (final IOException e) {

@@ -143,9 +143,9 @@ public final class PlaylistLoadTask extends AsyncTask<Void, Void, Void> {
                                             memberCursor.getColumnIndexOrThrow(
                                                     MediaStore.Audio.Playlists.Members.AUDIO_ID)));
 
-                    // A member id that is not in the song map adds a null entry and still counts
+                    // A member id that is not in the song map is left out and does not count
                     // toward songCount.
-                    items.add(songs.get(mediaId));
+                    if(songs.get(mediaId) != null) items.add(songs.get(mediaId));
                 }
 
                 memberCursor.close();

@@ -88,9 +88,9 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                     if (!StorageUtils.hasEnoughSpace(entry.getSize()))
                         return R.string.restore_failed;
 
+                    String path = null;
                     try {
                         final String songName = entry.getName(); //Get the name of the song file
-                        String path = null;
 
                         //Skip the song if it still exists and UI is set to restore to original paths
                         if (!fileExists.get(i).get(j) && useOriginalPaths) {
@@ -113,6 +113,7 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                             if (!dir.isDirectory())
                                 if (!dir.mkdirs()) { //Create default directory if it does not exist
                                     j++;
+                                    fileError = true;
                                     continue;
                                 }
 
@@ -132,7 +133,7 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                         //Read and copy data through buffer
                         j++;
                         // This marks that j has already been moved past the entry, so the catch
-                        // block deletes the right path.
+                        // block does not move it again.
                         error = true; //Index already points past this entry
                         int length;
                         while ((length = zin.read(buffer)) != -1)
@@ -150,9 +151,7 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                         e.printStackTrace();
                         if (!error)
                             j++;
-                        // Deletes the recorded original path for the failed entry, even when the
-                        // write went into the default directory instead.
-                        new File(backupMap.get(params[i]).get(j - 1)).delete();
+                        if (path != null) new File(path).delete();
                         fileError = true;
                     }
                 }

@@ -105,7 +105,7 @@ public final class AppHost {
     }
 
     /** Forgets the app's static caches of an earlier test (the classes outlive one test under Robolectric). */
-    private static void resetStatics() throws ReflectiveOperationException {
+    static void resetStatics() throws ReflectiveOperationException {
         for (Class<?> type : new Class<?>[] {PreferencesCache.class, SongLoadTask.class, PlaylistLoadTask.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
@@ -117,6 +117,10 @@ public final class AppHost {
         Field slots = SongCheckHandler.class.getDeclaredField("slotCounts");
         slots.setAccessible(true);
         Arrays.fill((int[]) slots.get(null), 0);
+        // ButterKnife's click debounce is static and re-enabled by a main-looper post that a test's end may drop.
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     /** The emulated external storage's Music folder (made if missing). */
@@ -220,6 +224,48 @@ public final class AppHost {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** Taps the item with this id in the popup menu just opened (the newest window's list), then settles. */
+    @SuppressWarnings("unchecked")
+    public static void popupItem(int id) throws ReflectiveOperationException {
+        settle();
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> windows = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        android.widget.ListView list = first(windows.get(windows.size() - 1), android.widget.ListView.class);
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == id) {
+                list.performItemClick(list.getChildAt(i), i, id);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no popup menu item " + id);
+    }
+
+    /** The texts of the snackbars in the activity's views, oldest first. */
+    public static List<String> snackbars(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        snackbars(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void snackbars(View view, List<String> texts) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) snackbars(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Saves the activity's window as a PNG (needs @GraphicsMode(NATIVE) to draw real pixels). */

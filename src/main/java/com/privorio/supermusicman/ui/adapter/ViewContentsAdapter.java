@@ -240,11 +240,12 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
             // later row's index drops by one.
             songNames.remove(position);
             songIds.remove(position);
-            changeListener.onSongRemoved();
             ViewContentsAdapter adapter = this;
             // The result comes back through a lambda and is reported by
             // handlePlaylistDeleteResult.
             PlaylistLoadTask.removeSongFromPlaylist(mContext, (position), Integer.valueOf(playlistId), result -> adapter.handlePlaylistDeleteResult(result));
+            // Told after the cached list is edited: the reload it starts replaces that cache.
+            changeListener.onSongRemoved();
         }
         snackbar.show();
     }

@@ -63,6 +63,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
      * the list is fresh.
      */
     private int resultMessage;
+    private ImportBackupTask importTask;
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
@@ -170,7 +171,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
                 return;
             }
 
-            new ImportBackupTask(getActivity(), this, replaceExisting).execute(backupUri);
+            (importTask = new ImportBackupTask(getActivity(), this, replaceExisting)).execute(backupUri);
         }
     }
 
@@ -195,7 +196,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
     {
         // Files are checked before the restore; the handler reports back through this fragment as
         // both listeners.
-        new CheckFilesTask(getActivity(), new RestoreActionHandler(getActivity(), this, this)).execute();
+        new CheckFilesTask(getActivity(), new RestoreActionHandler(getActivity(), this, this)).execute(importTask.importedPath);
     }
 
     @Override
