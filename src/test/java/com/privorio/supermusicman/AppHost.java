@@ -5,25 +5,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.providers.media.MediaProvider;
 import com.google.android.material.tabs.TabLayout;
+import com.privorio.supermusicman.ui.activity.HomeActivity;
 
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
@@ -32,6 +43,7 @@ import org.jaudiotagger.tag.Tag;
 import org.jaudiotagger.tag.TagOptionSingleton;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
@@ -259,13 +271,109 @@ public final class AppHost {
         }
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
+    /** The newest snackbar's text, or null if none. */
+    static String snackbar(Activity activity) {
+        List<String> texts = snackbars(activity);
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
+    }
+
+    /** The first view of this type in view and its descendants. */
+    static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             T found = first(((ViewGroup) view).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The text of the first TextView in each child of group. */
+    static List<String> rowTexts(ViewGroup group) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) out.add(first(group.getChildAt(i), TextView.class).getText().toString());
+        return out;
+    }
+
+    /** HomeActivity started as the launcher starts it, settled. */
+    static HomeActivity launch() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens this item of the drawer, then settles. */
+    static void drawer(HomeActivity activity, int item) {
+        activity.mNavView.getMenu().performIdentifierAction(item, 0);
+        settle();
+    }
+
+    /** Taps the view, then settles. */
+    static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** The newest dialog still showing (progress dialogs of finished tasks come and go around it). */
+    static AlertDialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) return (AlertDialog) shown.get(i);
+        }
+        throw new AssertionError("no dialog showing");
+    }
+
+    /** The message of the dialog showing. */
+    static String message() {
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps opener, types text into the dialog it opens and presses OK. */
+    static void enter(View opener, String text) {
+        click(opener);
+        enter(text);
+    }
+
+    /** Types text into the input field of the dialog showing and presses OK. */
+    static void enter(String text) {
+        AlertDialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.input_text)).setText(text);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Installs another app whose activity takes the intents of filter (and of category DEFAULT). */
+    static void install(ComponentName app, IntentFilter filter) {
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    private static ContentResolver resolver() {
+        return RuntimeEnvironment.getApplication().getContentResolver();
+    }
+
+    /** A playlist row and its members (play order from 1), inserted into the store as another app would. */
+    static long playlist(String name, long... audioIds) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Playlists.NAME, name);
+        long id = Long.parseLong(resolver().insert(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, values).getLastPathSegment());
+        for (int i = 0; i < audioIds.length; i++) member(id, audioIds[i], i + 1);
+        return id;
+    }
+
+    static void member(long playlist, long audioId, int order) {
+        ContentValues member = new ContentValues();
+        member.put(MediaStore.Audio.Playlists.Members.AUDIO_ID, audioId);
+        member.put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, order);
+        resolver().insert(MediaStore.Audio.Playlists.Members.getContentUri("external", playlist), member);
+    }
+
+    /** The values of column in the store's rows at uri. */
+    static List<String> rows(Uri uri, String column) {
+        List<String> out = new ArrayList<>();
+        try (Cursor cursor = resolver().query(uri, new String[] {column}, null, null, null)) {
+            while (cursor.moveToNext()) out.add(cursor.getString(0));
+        }
+        return out;
     }
 
     /** Saves the activity's window as a PNG (needs @GraphicsMode(NATIVE) to draw real pixels). */

@@ -5,7 +5,6 @@ import com.privorio.supermusicman.ui.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,8 +30,7 @@ public class AppStart {
         }
         System.out.println("media store: " + media.scanFolder(AppHost.musicDir()) + " songs indexed from "
                 + AppHost.musicDir());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppHost.settle();
+        HomeActivity activity = AppHost.launch();
         System.out.print(AppHost.screen(activity));
         File png = new File(System.getProperty("screenshot", "target/start.png"));
         AppHost.screenshot(activity, png);

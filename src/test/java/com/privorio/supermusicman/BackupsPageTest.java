@@ -16,11 +16,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.providers.media.MediaProvider;
@@ -29,10 +26,8 @@ import com.privorio.supermusicman.ui.activity.HomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,13 +52,9 @@ public class BackupsPageTest {
         a = AppHost.mp3("a.mp3", "Alpha", "Band A", "Album A", "Rock");
         b = AppHost.mp3("b.mp3", "Beta", "Band B", "Album B", "Jazz");
         media.scanFolder(AppHost.musicDir());
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppHost.settle();
+        activity = AppHost.launch();
         activity.findViewById(R.id.selectionBox).performClick();
-        activity.findViewById(R.id.backup_button).performClick();
-        AppHost.settle();
-        ((EditText) dialog().findViewById(R.id.input_text)).setText("mix");
-        click(DialogInterface.BUTTON_POSITIVE);
+        AppHost.enter(activity.findViewById(R.id.backup_button), "mix");
         zip = new File(root, "MusicManager/Backups/mix.zip");
         restored = new File(root, "MusicManager/Restored");
         assertTrue(zip.isFile());
@@ -89,8 +80,8 @@ public class BackupsPageTest {
     @Test
     public void viewContentsShowsTheRecordedTitles() throws Exception {
         openBackups();
-        menu("mix.zip", 0);
-        List<String> texts = texts(dialog().getWindow().getDecorView());
+        menu("mix.zip", R.id.view_contents);
+        List<String> texts = texts(AppHost.dialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Alpha") && texts.contains("Beta"));
     }
 
@@ -98,13 +89,13 @@ public class BackupsPageTest {
     public void shareSendsTheZipsContentUriAndCountsEachSongShared() throws Exception {
         handler(Intent.ACTION_SEND);
         openBackups();
-        menu("mix.zip", 1);
+        menu("mix.zip", R.id.share_backup);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("content://com.privorio.supermusicman.provider/external_files/MusicManager/Backups/mix.zip",
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        menu("mix.zip", 1);
+        menu("mix.zip", R.id.share_backup);
         PreferencesCache cache = PreferencesCache.getInstance(activity); // read by the statistics' share chart
         assertEquals(2, cache.getSharedCounts().get(a.getPath()).backup.value);
         assertEquals(2, cache.getSharedCounts().get(b.getPath()).backup.value);
@@ -115,9 +106,9 @@ public class BackupsPageTest {
     public void restoreOfAllMissingSongsPutsThemBackAndReloadsTheSongs() throws Exception {
         openBackups();
         assertTrue(a.delete() && b.delete());
-        menu("mix.zip", 2);
+        menu("mix.zip", R.id.restore_backup);
         assertTrue(a.isFile() && b.isFile() && !restored.exists());
-        assertEquals("Songs restored", snack());
+        assertEquals("Songs restored", AppHost.snackbar(activity));
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         settle();
         assertTrue(AppHost.screen(activity).matches("(?s)title: Music.*Alpha.*Beta.*"));
@@ -127,16 +118,16 @@ public class BackupsPageTest {
     public void restoreOfSomeMissingSongsAsksSkipOrCopyTheRest() throws Exception {
         openBackups();
         assertTrue(a.delete());
-        menu("mix.zip", 2);
-        assertEquals(activity.getString(R.string.some_songs_restore), message());
+        menu("mix.zip", R.id.restore_backup);
+        assertEquals(activity.getString(R.string.some_songs_restore), AppHost.message());
         click(DialogInterface.BUTTON_NEUTRAL); // Skip
         assertTrue(a.isFile() && !restored.exists());
         assertTrue(a.delete());
-        menu("mix.zip", 2);
+        menu("mix.zip", R.id.restore_backup);
         click(DialogInterface.BUTTON_POSITIVE); // all: the present one is copied into the music directory
         assertTrue(a.isFile());
         assertArrayEquals(Files.readAllBytes(b.toPath()), Files.readAllBytes(new File(restored, "b.mp3").toPath()));
-        assertEquals("Songs restored", snack());
+        assertEquals("Songs restored", AppHost.snackbar(activity));
     }
 
     @Test
@@ -145,9 +136,9 @@ public class BackupsPageTest {
         assertTrue(restored.createNewFile()); // the music directory cannot be made
         for (int i = 0; i < 2; i++) {
             assertTrue(a.delete());
-            menu("mix.zip", 2);
+            menu("mix.zip", R.id.restore_backup);
             click(DialogInterface.BUTTON_POSITIVE);
-            assertEquals("Some songs could not be restored", snack());
+            assertEquals("Some songs could not be restored", AppHost.snackbar(activity));
             assertTrue(a.isFile() && b.isFile());
             assertTrue(restored.delete() && new File(restored, "b.mp3").mkdirs()); // then b's copy cannot be written
         }
@@ -156,13 +147,13 @@ public class BackupsPageTest {
     @Test
     public void deleteConfirmedRemovesTheZipAndItsRecords() throws Exception {
         openBackups();
-        menu("mix.zip", 3);
+        menu("mix.zip", R.id.delete_backup);
         click(DialogInterface.BUTTON_POSITIVE);
         assertFalse(zip.exists());
         PreferencesCache cache = PreferencesCache.getInstance(activity);
         assertTrue(cache.getBackupSongMap().isEmpty() && cache.getBackupTitleMap().isEmpty());
         assertTrue(AppHost.screen(activity).contains("list (0 rows)"));
-        assertEquals("Backup deleted", snack());
+        assertEquals("Backup deleted", AppHost.snackbar(activity));
     }
 
     @Test
@@ -170,24 +161,24 @@ public class BackupsPageTest {
         File picked = pick("mix.zip", Files.readAllBytes(zip.toPath()), DialogInterface.BUTTON_NEUTRAL); // keep the source
         assertArrayEquals(Files.readAllBytes(zip.toPath()), Files.readAllBytes(new File(zip.getParent(), "copy of mix.zip").toPath()));
         assertTrue(picked.isFile());
-        assertEquals("Backup imported", snack());
+        assertEquals("Backup imported", AppHost.snackbar(activity));
         assertTrue(AppHost.screen(activity).contains("copy of mix.zip | 0.0 MB | 2 songs"));
-        assertEquals(activity.getString(R.string.import_post_message), message());
+        assertEquals(activity.getString(R.string.import_post_message), AppHost.message());
         click(DialogInterface.BUTTON_POSITIVE);
         click(DialogInterface.BUTTON_POSITIVE); // the copy has no record: confirm restoring into the music directory
         assertTrue(new File(restored, "a.mp3").isFile() && new File(restored, "b.mp3").isFile());
-        assertEquals("Songs restored", snack());
+        assertEquals("Songs restored", AppHost.snackbar(activity));
     }
 
     @Test
     public void importRejectsANonZipAndRestoreReportsAZipThatIsNotOne() throws Exception {
         pick("notes.txt", "text".getBytes(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Only .zip backups can be imported", snack());
+        assertEquals("Only .zip backups can be imported", AppHost.snackbar(activity));
         File picked = pick("bad.zip", "text".getBytes(), DialogInterface.BUTTON_POSITIVE); // delete the source
-        assertEquals("Backup imported", snack());
+        assertEquals("Backup imported", AppHost.snackbar(activity));
         assertFalse(picked.exists());
         click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Could not read the backup", snack());
+        assertEquals("Could not read the backup", AppHost.snackbar(activity));
     }
 
     private void openBackups() {
@@ -213,42 +204,25 @@ public class BackupsPageTest {
     }
 
     /** Another app that takes this action. */
-    private void handler(String action, String... categories) throws Exception {
-        ComponentName app = new ComponentName("org.example", action);
+    private static void handler(String action, String... categories) throws Exception {
         IntentFilter filter = new IntentFilter(action, "*/*");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
         for (String category : categories) filter.addCategory(category);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
+        AppHost.install(new ComponentName("org.example", action), filter);
     }
 
-    /** Taps the row showing name, then item of its popup menu (view contents, share, restore, delete). */
-    @SuppressWarnings("unchecked")
+    /** Taps the row showing name, then this item of its popup menu. */
     private void menu(String name, int item) throws Exception {
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (texts(rows.getChildAt(i)).contains(name)) rows.getChildAt(i).performClick();
         }
         settle();
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> windows = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
-        ListView popup = find(windows.get(windows.size() - 1), ListView.class, View.NO_ID);
-        popup.performItemClick(popup.getChildAt(item), item, item);
+        AppHost.popupItem(item);
         settle();
     }
 
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message() {
-        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void click(int button) {
-        dialog().getButton(button).performClick();
+        AppHost.dialog().getButton(button).performClick();
         settle();
     }
 
@@ -259,25 +233,10 @@ public class BackupsPageTest {
         AppHost.settle();
     }
 
-    private String snack() {
-        TextView text = find(activity.mCoordinatorLayout, TextView.class, com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return out;
-    }
-
-    /** The last-added view of this type (and id, unless NO_ID). */
-    private static <T extends View> T find(View view, Class<T> type, int id) {
-        if (type.isInstance(view) && (id == View.NO_ID || view.getId() == id)) return type.cast(view);
-        if (view instanceof ViewGroup) for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, id);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -34,8 +34,7 @@ public class LaunchTest {
         AppHost.mp3("a.mp3", "Alpha", "Band A", "Album A", "Rock");
         AppHost.mp3("b.mp3", "Beta", "Band B", "Album B", "Jazz");
         media.scanFolder(AppHost.musicDir());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppHost.settle();
+        HomeActivity activity = AppHost.launch();
 
         String screen = AppHost.screen(activity);
         assertTrue(screen, screen.contains("title: Music"));
@@ -56,8 +55,7 @@ public class LaunchTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         shadowOf(activity).getNextStartedActivity(); // the permission request
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle();
+        AppHost.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.privorio.supermusicman", settings.getData().toString());
@@ -75,8 +73,7 @@ public class LaunchTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         activity.onRequestPermissionsResult(2525, STORAGE, new int[] {PackageManager.PERMISSION_DENIED});
 
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppHost.settle();
+        AppHost.click(AppHost.dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(activity.isFinishing());
     }
 }

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,19 +32,15 @@ import org.jaudiotagger.tag.FieldKey;
 import org.jaudiotagger.tag.Tag;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.zip.ZipFile;
 
 /** The Music page: tabs, selection, backup, playlists, the song and group row menus. */
@@ -80,39 +73,39 @@ public class MusicPageTest {
         TextView button = view(R.id.backup_button), count = view(R.id.item_count);
         assertFalse(button.isEnabled()); // nothing selected
         assertEquals("Items selected : 0", count.getText().toString());
-        click(row(SONGS, 0));
-        click(row(SONGS, 1).findViewById(R.id.checkbox));
+        AppHost.click(row(SONGS, 0));
+        AppHost.click(row(SONGS, 1).findViewById(R.id.checkbox));
         assertTrue(screen().contains("rows):\n  [x] | Alpha | Band A | Album X\n  [x] | Beta | Band A | Album X\n  [ ] | Gamma"));
         assertEquals("Items selected : 2", count.getText().toString());
         assertTrue(button.isEnabled());
-        click(view(R.id.selectionBox));
+        AppHost.click(view(R.id.selectionBox));
         assertEquals("Items selected : 3", count.getText().toString());
         assertFalse(screen().contains("[ ] | Gamma"));
-        click(view(R.id.selectionBox));
+        AppHost.click(view(R.id.selectionBox));
         assertEquals("Items selected : 0", count.getText().toString());
         assertFalse(screen().contains("[x] |") || button.isEnabled());
 
-        click(view(R.id.switchButton));
+        AppHost.click(view(R.id.switchButton));
         assertEquals("Add to playlist", button.getText().toString());
-        click(view(R.id.switchButton));
+        AppHost.click(view(R.id.switchButton));
         assertEquals("Backup now", button.getText().toString());
     }
 
     @Test
     public void backupNowZipsTheCheckedSongsAndItsViewActionOpensTheBackups() throws Exception {
         start();
-        click(row(SONGS, 0));
-        click(row(SONGS, 2));
-        backup("mix");
+        AppHost.click(row(SONGS, 0));
+        AppHost.click(row(SONGS, 2));
+        AppHost.enter(view(R.id.backup_button), "mix");
         File zip = backupFile("mix");
         try (ZipFile entries = new ZipFile(zip)) {
             assertEquals("[a.mp3, c.mp3]", Collections.list(entries.entries()).toString());
         }
         assertEquals("[" + song("a.mp3") + ", " + song("c.mp3") + "]",
                 String.valueOf(PreferencesCache.getInstance(activity).getBackupSongMap().get(zip.getPath())));
-        assertEquals("Backup complete", snackbar());
+        assertEquals("Backup complete", AppHost.snackbar(activity));
 
-        click(activity.mCoordinatorLayout.findViewById(R.id.snackbar_action));
+        AppHost.click(activity.mCoordinatorLayout.findViewById(R.id.snackbar_action));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof BackupFragment);
         assertTrue(screen().contains("mix.zip"));
     }
@@ -123,31 +116,31 @@ public class MusicPageTest {
         File taken = backupFile("mix");
         taken.getParentFile().mkdirs();
         Files.write(taken.toPath(), new byte[] {1});
-        click(row(SONGS, 1));
-        backup("mix");
-        assertEquals("A backup with this name already exists", snackbar());
+        AppHost.click(row(SONGS, 1));
+        AppHost.enter(view(R.id.backup_button), "mix");
+        assertEquals("A backup with this name already exists", AppHost.snackbar(activity));
         assertEquals(1, taken.length());
     }
 
     @Test
     public void theSelectionIsAddedToAPlaylistOrToANewOne() throws Exception {
         start();
-        long road = playlist("Road");
-        click(view(R.id.switchButton));
-        click(row(SONGS, 0));
-        click(row(SONGS, 2));
-        click(view(R.id.backup_button));
+        long road = AppHost.playlist("Road");
+        AppHost.click(view(R.id.switchButton));
+        AppHost.click(row(SONGS, 0));
+        AppHost.click(row(SONGS, 2));
+        AppHost.click(view(R.id.backup_button));
         assertEquals("[Road]", dialogRows());
-        click(dialogList().getChildAt(0));
+        AppHost.click(dialogList().getChildAt(0));
         assertEquals("[1, 3]", members(road));
-        assertEquals("Songs added to the playlist", snackbar());
+        assertEquals("Songs added to the playlist", AppHost.snackbar(activity));
 
-        click(view(R.id.backup_button));
-        click(dialog().getButton(BUTTON_POSITIVE)); // Create
-        name("Fresh");
-        assertEquals("[Road, Fresh]", query(Audio.Playlists.EXTERNAL_CONTENT_URI, "name"));
+        AppHost.click(view(R.id.backup_button));
+        AppHost.click(AppHost.dialog().getButton(BUTTON_POSITIVE)); // Create
+        AppHost.enter("Fresh");
+        assertEquals("[Road, Fresh]", AppHost.rows(Audio.Playlists.EXTERNAL_CONTENT_URI, "name").toString());
         assertEquals("[1, 3]", members(road + 1));
-        assertEquals("Songs added to the playlist", snackbar());
+        assertEquals("Songs added to the playlist", AppHost.snackbar(activity));
     }
 
     @Test
@@ -157,34 +150,31 @@ public class MusicPageTest {
         assertEquals("Beta", field(R.id.song_name).getText().toString());
         field(R.id.song_name).setText("Bravo");
         field(R.id.album_name).setText("Album V");
-        click(dialog().getButton(BUTTON_POSITIVE));
+        AppHost.click(AppHost.dialog().getButton(BUTTON_POSITIVE));
         assertEquals("Bravo/Band A/Album V/Rock", tags("b.mp3"));
-        assertEquals("Tags saved", snackbar());
+        assertEquals("Tags saved", AppHost.snackbar(activity));
         assertTrue(screen().contains("  [ ] | Bravo | Band A | Album V\n"));
 
         rowMenu(SONGS, 0, R.id.delete_song);
-        click(dialog().getButton(BUTTON_POSITIVE));
+        AppHost.click(AppHost.dialog().getButton(BUTTON_POSITIVE));
         assertFalse(song("a.mp3").exists());
-        assertEquals("[Bravo, Gamma]", query(Audio.Media.EXTERNAL_CONTENT_URI, "title"));
+        assertEquals("[Bravo, Gamma]", AppHost.rows(Audio.Media.EXTERNAL_CONTENT_URI, "title").toString());
         assertTrue(screen().contains("list (2 rows):\n  [ ] | Bravo | Band A | Album V\n  [ ] | Gamma | Band C | Album Y\n"));
-        assertEquals("Song deleted", snackbar());
+        assertEquals("Song deleted", AppHost.snackbar(activity));
     }
 
     @Test
     public void songMenuAddsToAPlaylistPlaysAndPreviews() throws Exception {
         start();
-        long road = playlist("Road");
+        long road = AppHost.playlist("Road");
         rowMenu(SONGS, 2, R.id.add_to_playlist);
-        click(dialogList().getChildAt(0));
+        AppHost.click(dialogList().getChildAt(0));
         assertEquals("[3]", members(road));
-        assertEquals("Added to playlist", snackbar());
+        assertEquals("Added to playlist", AppHost.snackbar(activity));
 
-        ComponentName player = new ComponentName("org.example", "Player"); // an app that plays audio files
         IntentFilter audio = new IntentFilter(Intent.ACTION_VIEW, "audio/*");
-        audio.addCategory(Intent.CATEGORY_DEFAULT);
         audio.addDataScheme("file");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(player);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(player, audio);
+        AppHost.install(new ComponentName("org.example", "Player"), audio); // an app that plays audio files
         rowMenu(SONGS, 0, R.id.play_song);
         Intent chooser = shadowOf(activity).getNextStartedActivity(), play = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER + " " + Uri.fromFile(song("a.mp3")) + " audio/*",
@@ -206,21 +196,21 @@ public class MusicPageTest {
     @Test
     public void groupMenuAddsViewsAndEditsTheGroupsSongs() throws Exception {
         start();
-        long road = playlist("Road");
+        long road = AppHost.playlist("Road");
         tab(1);
         rowMenu(ALBUMS, 0, R.id.view_contents);
         assertEquals("[Alpha, Beta]", dialogRows());
-        click(dialog().getButton(BUTTON_NEUTRAL));
+        AppHost.click(AppHost.dialog().getButton(BUTTON_NEUTRAL));
         rowMenu(ALBUMS, 0, R.id.add_to_playlist);
-        click(dialogList().getChildAt(0));
+        AppHost.click(dialogList().getChildAt(0));
         assertEquals("[1, 2]", members(road));
 
         rowMenu(ALBUMS, 0, R.id.edit_tag);
         field(R.id.album_name).setText("Album W"); // artist and genre left empty
-        click(dialog().getButton(BUTTON_POSITIVE));
+        AppHost.click(AppHost.dialog().getButton(BUTTON_POSITIVE));
         assertEquals("Alpha/Band A/Album W/Rock Beta/Band A/Album W/Rock Gamma/Band C/Album Y/Jazz",
                 tags("a.mp3") + " " + tags("b.mp3") + " " + tags("c.mp3"));
-        assertEquals("Tags saved for all songs", snackbar());
+        assertEquals("Tags saved for all songs", AppHost.snackbar(activity));
         assertTrue(screen().contains("rows):\n  [ ] | Album Y | 1 song\n  [ ] | Album W | 2 songs\n"));
     }
 
@@ -231,7 +221,7 @@ public class MusicPageTest {
         open();
         assertTrue(screen().contains("  [ ] | broken | Information Unavailable | Information Unavailable\n"));
         rowMenu(SONGS, 0, R.id.edit_tag);
-        assertEquals("Could not read the song's tags", snackbar());
+        assertEquals("Could not read the song's tags", AppHost.snackbar(activity));
     }
 
     private void start() throws Exception {
@@ -244,8 +234,7 @@ public class MusicPageTest {
 
     private void open() {
         media.scanFolder(AppHost.musicDir());
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppHost.settle();
+        activity = AppHost.launch();
     }
 
     private String screen() { return AppHost.screen(activity); }
@@ -262,37 +251,8 @@ public class MusicPageTest {
         return new File(Environment.getExternalStorageDirectory() + PreferencesCache.getInstance(activity).getDefaultDirectory() + name + ".zip");
     }
 
-    private void backup(String name) {
-        click(view(R.id.backup_button));
-        name(name);
-    }
-
-    private static void name(String text) {
-        ((EditText) dialog().findViewById(R.id.input_text)).setText(text);
-        click(dialog().getButton(BUTTON_POSITIVE));
-    }
-
-    private long playlist(String name) {
-        ContentValues values = new ContentValues();
-        values.put(Audio.Playlists.NAME, name);
-        return Long.parseLong(activity.getContentResolver().insert(Audio.Playlists.EXTERNAL_CONTENT_URI, values).getLastPathSegment());
-    }
-
-    private String members(long playlist) {
-        return query(Audio.Playlists.Members.getContentUri("external", playlist), "audio_id");
-    }
-
-    private String query(Uri uri, String column) {
-        List<String> out = new ArrayList<>();
-        try (Cursor cursor = activity.getContentResolver().query(uri, new String[] {column}, null, null, null)) {
-            while (cursor.moveToNext()) out.add(cursor.getString(0));
-        }
-        return out.toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        AppHost.settle();
+    private static String members(long playlist) {
+        return AppHost.rows(Audio.Playlists.Members.getContentUri("external", playlist), "audio_id").toString();
     }
 
     /** Taps a tab and lets the pager scroll to it (frames drawn as the device would). */
@@ -327,20 +287,9 @@ public class MusicPageTest {
         AppHost.popupItem(item);
     }
 
-    private static AlertDialog dialog() { return (AlertDialog) ShadowDialog.getLatestDialog(); }
+    private static EditText field(int id) { return AppHost.dialog().findViewById(id); }
 
-    private static EditText field(int id) { return dialog().findViewById(id); }
+    private static RecyclerView dialogList() { return AppHost.dialog().findViewById(R.id.recycler_view); }
 
-    private static RecyclerView dialogList() { return dialog().findViewById(R.id.recycler_view); }
-
-    private static String dialogRows() {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < dialogList().getChildCount(); i++) rows.add(((TextView) dialogList().getChildAt(i)).getText().toString());
-        return rows.toString();
-    }
-
-    private String snackbar() {
-        List<String> texts = AppHost.snackbars(activity);
-        return texts.get(texts.size() - 1);
-    }
+    private static String dialogRows() { return AppHost.rowTexts(dialogList()).toString(); }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -20,11 +19,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -38,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,27 +43,6 @@ import java.time.Duration;
 /** Settings page, drawer actions, and the activity's toggle, back and cache behaviour. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndDrawerTest {
-
-    private static HomeActivity launch() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppHost.settle();
-        return activity;
-    }
-
-    private static void drawer(HomeActivity activity, int id) {
-        activity.mNavView.getMenu().performIdentifierAction(id, 0);
-        AppHost.settle();
-    }
-
-    /** Clicks opener, types text into the dialog it opens and presses OK. */
-    private static void enter(View opener, String text) {
-        opener.performClick();
-        AppHost.settle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.input_text)).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -88,13 +62,9 @@ public class SettingsAndDrawerTest {
 
     /** Installs an app whose activity handles action (on data of scheme, if given). */
     private static void install(String pkg, String action, String scheme) {
-        ComponentName app = new ComponentName(pkg, pkg + ".Handler");
         IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
         if (scheme != null) filter.addDataScheme(scheme);
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(app);
-        pm.addIntentFilterForActivity(app, filter);
+        AppHost.install(new ComponentName(pkg, pkg + ".Handler"), filter);
     }
 
     @Test
@@ -102,26 +72,26 @@ public class SettingsAndDrawerTest {
         MediaProvider media = AppHost.device();
         AppHost.mp3("a.mp3", "Alpha", "Band A", "Album A", "Rock");
         media.scanFolder(AppHost.musicDir());
-        HomeActivity activity = launch();
-        drawer(activity, R.id.nav_settings_page);
+        HomeActivity activity = AppHost.launch();
+        AppHost.drawer(activity, R.id.nav_settings_page);
         assertEquals("/MusicManager/Backups/", text(activity, R.id.backups_directory));
         assertEquals("/MusicManager/Restored/", text(activity, R.id.music_directory));
 
         File saved = new File(Environment.getExternalStorageDirectory(), "Saved");
         assertFalse(saved.exists());
-        enter(activity.findViewById(R.id.backups_layout), "Saved");
+        AppHost.enter(activity.findViewById(R.id.backups_layout), "Saved");
         assertTrue(saved.isDirectory());
         assertEquals("/Saved/", prefs().getString("def_dir_key1", null));
         assertEquals("/Saved/", text(activity, R.id.backups_directory));
-        enter(activity.findViewById(R.id.music_layout), "Music");
+        AppHost.enter(activity.findViewById(R.id.music_layout), "Music");
         assertEquals("/Music/", prefs().getString("def_mus_dir_key1", null));
         assertEquals("/Music/", text(activity, R.id.music_directory));
 
-        drawer(activity, R.id.nav_music_page);
+        AppHost.drawer(activity, R.id.nav_music_page);
         activity.findViewById(R.id.selectionBox).performClick();
-        enter(activity.findViewById(R.id.backup_button), "mix");
+        AppHost.enter(activity.findViewById(R.id.backup_button), "mix");
         assertTrue(new File(saved, "mix.zip").isFile());
-        drawer(activity, R.id.nav_backup_page);
+        AppHost.drawer(activity, R.id.nav_backup_page);
         assertTrue(AppHost.screen(activity), AppHost.screen(activity).contains("mix.zip"));
     }
 
@@ -129,9 +99,9 @@ public class SettingsAndDrawerTest {
     public void settingsRefusesAPathThatCannotBeADirectory() throws Exception {
         AppHost.device();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Taken").createNewFile());
-        HomeActivity activity = launch();
-        drawer(activity, R.id.nav_settings_page);
-        enter(activity.findViewById(R.id.backups_layout), "Taken");
+        HomeActivity activity = AppHost.launch();
+        AppHost.drawer(activity, R.id.nav_settings_page);
+        AppHost.enter(activity.findViewById(R.id.backups_layout), "Taken");
         assertTrue(AppHost.snackbars(activity).contains("Could not use that directory"));
         assertNull(prefs().getString("def_dir_key1", null));
         assertEquals("/MusicManager/Backups/", text(activity, R.id.backups_directory));
@@ -145,9 +115,9 @@ public class SettingsAndDrawerTest {
         install("com.browser", Intent.ACTION_VIEW, "http");
         install("com.browser", Intent.ACTION_VIEW, "https");
         install("android", Intent.ACTION_CHOOSER, null);
-        HomeActivity activity = launch();
+        HomeActivity activity = AppHost.launch();
 
-        drawer(activity, R.id.nav_share);
+        AppHost.drawer(activity, R.id.nav_share);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Intent invite = started.intent;
         shadowOf(activity).clearNextStartedActivities();
@@ -160,24 +130,24 @@ public class SettingsAndDrawerTest {
         AppHost.settle();
         assertTrue(AppHost.snackbars(activity).contains("Could not share the app"));
 
-        drawer(activity, R.id.nav_rate);
+        AppHost.drawer(activity, R.id.nav_rate);
         assertEquals("http://play.google.com/store/apps/details?id=com.privorio.supermusicman",
                 shadowOf(activity).getNextStartedActivity().getDataString());
         install("com.store", Intent.ACTION_VIEW, "market");
-        drawer(activity, R.id.nav_rate);
+        AppHost.drawer(activity, R.id.nav_rate);
         assertEquals("market://details?id=com.privorio.supermusicman", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        drawer(activity, R.id.nav_feedback);
+        AppHost.drawer(activity, R.id.nav_feedback);
         assertNull(shadowOf(activity).getNextStartedActivity());
         install("com.mail", Intent.ACTION_SENDTO, "mailto");
-        drawer(activity, R.id.nav_feedback);
+        AppHost.drawer(activity, R.id.nav_feedback);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("mailto:feedback@example.com", Uri.decode(mail.getDataString()));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Device Info:\n OS Version: "));
 
-        drawer(activity, R.id.nav_privacy_policy);
+        AppHost.drawer(activity, R.id.nav_privacy_policy);
         Intent policy = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals("https://app-policies.example/privacy-policy", policy.getDataString());
@@ -186,7 +156,7 @@ public class SettingsAndDrawerTest {
     @Test
     public void hamburgerTogglesTheDrawerAndBackTwiceWithinTwoSecondsExits() throws Exception {
         AppHost.device();
-        HomeActivity activity = launch();
+        HomeActivity activity = AppHost.launch();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         View hamburger = null;
@@ -232,7 +202,7 @@ public class SettingsAndDrawerTest {
 
         media.delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null);
         AppHost.resetStatics();
-        HomeActivity second = launch();
+        HomeActivity second = AppHost.launch();
         String screen = AppHost.screen(second);
         assertTrue(screen, screen.contains("Alpha | Band A | Album A"));
         assertTrue(screen, screen.contains("Beta | Band B | Album B"));
@@ -240,6 +210,6 @@ public class SettingsAndDrawerTest {
         second.finish(); // an older app version's caches are reset, so the (empty) store is scanned
         prefs().edit().putInt("app_version", 16).commit();
         AppHost.resetStatics();
-        assertTrue(AppHost.screen(launch()).contains("list (0 rows)"));
+        assertTrue(AppHost.screen(AppHost.launch()).contains("list (0 rows)"));
     }
 }

@@ -2,16 +2,10 @@ package com.privorio.supermusicman;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.providers.media.MediaProvider;
@@ -22,10 +16,8 @@ import com.privorio.supermusicman.ui.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,18 +34,16 @@ public class StatisticsPageTest {
         String[] genres = {"Rock", "Rock", "Rock", "Jazz", "Jazz", "Pop"};
         for (int i = 0; i < 6; i++) AppHost.mp3(i + ".mp3", "Song " + i, i < 4 ? "Band A" : "Band B", "Album", genres[i]);
         media.scanFolder(AppHost.musicDir());
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppHost.settle();
+        activity = AppHost.launch();
         backup("first", 0, 1);
         backup("second", 0);
         for (String zip : PreferencesCache.getInstance(activity).getBackupSongMap().keySet()) {
             new SongMapUpdateTask(activity, zip).execute(); // what the Backups page's Share item records
         }
-        playlist("Mix", 1, 3); // media-store ids: Song 0 and Song 2
-        playlist("Other", 1);
+        AppHost.playlist("Mix", 1, 3); // media-store ids: Song 0 and Song 2
+        AppHost.playlist("Other", 1);
 
-        activity.mNavView.getMenu().performIdentifierAction(R.id.nav_statistics_page, 0);
-        AppHost.settle();
+        AppHost.drawer(activity, R.id.nav_statistics_page);
         Spinner spinner = activity.findViewById(R.id.chartSpinner);
         PieChart chart = activity.findViewById(R.id.pie_chart);
         String[] expected = {"Rock=3 Jazz=2 Pop=1", "Band A=4 Band B=2", "Song 0=2 Song 1=1", "Song 0=2 Song 1=1",
@@ -84,14 +74,12 @@ public class StatisticsPageTest {
                     "Album", i < 3 ? "<unknown>" : i < 5 ? "Jazz" : "Rock");
         }
         media.scanFolder(AppHost.musicDir());
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppHost.settle();
+        activity = AppHost.launch();
         // A song indexed after the songs were loaded, put in a playlist before the song list is reloaded.
         long late = media.scanFile(AppHost.mp3("late.mp3", "Late", "Artist 1", "Album", "Rock"));
-        playlist("Mix", 1, (int) late);
+        AppHost.playlist("Mix", 1, late);
 
-        activity.mNavView.getMenu().performIdentifierAction(R.id.nav_statistics_page, 0);
-        AppHost.settle();
+        AppHost.drawer(activity, R.id.nav_statistics_page);
         Spinner spinner = activity.findViewById(R.id.chartSpinner);
         PieChart chart = activity.findViewById(R.id.pie_chart);
         assertEquals("Rock=7 Jazz=2 Information Unavailable=3", entries(chart));
@@ -107,25 +95,7 @@ public class StatisticsPageTest {
     private void backup(String name, int... rows) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         for (int row : rows) list.getChildAt(row).performClick();
-        activity.findViewById(R.id.backup_button).performClick();
-        AppHost.settle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.input_text)).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle();
-    }
-
-    private void playlist(String name, int... audioIds) {
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Audio.Playlists.NAME, name);
-        Uri list = activity.getContentResolver().insert(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, row);
-        Uri members = MediaStore.Audio.Playlists.Members.getContentUri("external", Long.parseLong(list.getLastPathSegment()));
-        for (int i = 0; i < audioIds.length; i++) {
-            row = new ContentValues();
-            row.put(MediaStore.Audio.Playlists.Members.AUDIO_ID, audioIds[i]);
-            row.put(MediaStore.Audio.Playlists.Members.PLAY_ORDER, i);
-            activity.getContentResolver().insert(members, row);
-        }
+        AppHost.enter(activity.findViewById(R.id.backup_button), name);
     }
 
     private static String entries(PieChart chart) {
