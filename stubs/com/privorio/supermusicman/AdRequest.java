@@ -1,29 +1,20 @@
 // Plain stand-in for the Google Mobile Ads request (com.google.android.gms.ads.AdRequest) under the app's own name.
 package com.privorio.supermusicman;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public final class AdRequest {
 
-    private final List<String> testDevices;
-
-    private AdRequest(Builder builder) {
-        testDevices = Collections.unmodifiableList(new ArrayList<>(builder.testDevices));
+    private AdRequest() {
     }
 
     public static final class Builder {
 
-        private final List<String> testDevices = new ArrayList<>();
-
+        /** No ad service: the test device id has nowhere to go. */
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }

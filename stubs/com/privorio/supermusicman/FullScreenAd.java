@@ -5,18 +5,14 @@ import android.content.Context;
 
 public final class FullScreenAd {
 
-    private String adUnitId;
-    private AdEventListener adListener;
-
     public FullScreenAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
+    /** No ad ever loads, so the listener is never called. */
     public void setAdListener(AdEventListener adListener) {
-        this.adListener = adListener;
     }
 
     /** There is no ad service to ask, so no ad arrives. */
