@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -141,6 +142,15 @@ public class MusicPageTest {
         assertEquals("[Road, Fresh]", AppHost.rows(Audio.Playlists.EXTERNAL_CONTENT_URI, "name").toString());
         assertEquals("[1, 3]", members(road + 1));
         assertEquals("Songs added to the playlist", AppHost.snackbar(activity));
+
+        // A closed chooser stays closed after a song row's own Create.
+        AppHost.click(view(R.id.backup_button));
+        AppHost.click(AppHost.dialog().getButton(BUTTON_NEUTRAL)); // Close
+        rowMenu(SONGS, 1, R.id.add_to_playlist);
+        AppHost.click(AppHost.dialog().getButton(BUTTON_POSITIVE)); // Create
+        AppHost.enter("Rill");
+        assertEquals("[2]", members(road + 2));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()));
     }
 
     @Test

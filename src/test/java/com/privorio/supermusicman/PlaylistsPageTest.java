@@ -107,6 +107,9 @@ public class PlaylistsPageTest {
         AppHost.click(activity.mCoordinatorLayout.findViewById(com.google.android.material.R.id.snackbar_action));
         String screen = AppHost.screen(activity);
         assertTrue(screen, screen.contains("title: Backups") && screen.contains("road.zip") && screen.contains("2 songs"));
+        // The playlist's backup ticks nothing on the Music page.
+        AppHost.drawer(activity, R.id.nav_music_page);
+        assertTrue(AppHost.screen(activity), AppHost.screen(activity).contains("  [ ] | Alpha |"));
     }
 
     @Test

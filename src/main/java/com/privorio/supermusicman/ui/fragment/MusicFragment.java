@@ -351,6 +351,8 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
 
         if(result == R.string.member_added_success)
         {
+            // A song row's add forgets an earlier button's selection, so this reload opens nothing.
+            selectedItems = null;
             new PlaylistLoadTask(getActivity(), this, true).execute();
             snackbar.setAction(R.string.view_snackbar, this::goHome);
         }

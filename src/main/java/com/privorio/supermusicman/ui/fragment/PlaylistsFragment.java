@@ -145,11 +145,14 @@ public class PlaylistsFragment extends NavigationFragment implements
 
   @Override
   public final void backupSongs(List<MediaItem> songs) {
-    // Only the list is copied. The MediaItem objects are shared, so isFolder is also set on the
-    // items the caller holds.
-    playlists = new ArrayList<>(songs);
-    for (MediaItem mediaItem : playlists) {
+    // Flagged copies are backed up, so the songs the Music page lists keep their own isFolder.
+    playlists = new ArrayList<>(songs.size());
+    for (MediaItem song : songs) {
+      MediaItem mediaItem = new MediaItem();
+      mediaItem.mName = song.mName;
+      mediaItem.artist = song.artist;
       mediaItem.isFolder = true;
+      playlists.add(mediaItem);
     }
   }
 
