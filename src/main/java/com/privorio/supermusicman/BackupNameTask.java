@@ -157,20 +157,24 @@ public final class BackupNameTask extends AsyncTask {
                     FileInputStream fileInputStream = new FileInputStream(backupItem.artist);
                     BufferedInputStream origin = new BufferedInputStream(fileInputStream, 8192);
 
-                    // The entry name is the text after the last '/'. Two songs with the same file
-                    // name in different folders collide, putNextEntry then throws ZipException,
-                    // and the second song is skipped.
-                    ZipEntry entry = new ZipEntry(backupItem.artist.substring(backupItem.artist.lastIndexOf("/")
-                            + 1));
-                    out.putNextEntry(entry);
+                    // The song's file is closed whether or not its entry could be written.
+                    try {
+                        // The entry name is the text after the last '/'. Two songs with the same
+                        // file name in different folders collide, putNextEntry then throws
+                        // ZipException, and the second song is skipped.
+                        ZipEntry entry = new ZipEntry(backupItem.artist.substring(backupItem.artist.lastIndexOf("/")
+                                + 1));
+                        out.putNextEntry(entry);
 
-                    int count;
+                        int count;
 
-                    // Copies in 8192-byte chunks until read returns -1 at end of file.
-                    while ((count = origin.read(byteBuffer, 0, 8192)) != -1) {
-                        out.write(byteBuffer, 0, count);
+                        // Copies in 8192-byte chunks until read returns -1 at end of file.
+                        while ((count = origin.read(byteBuffer, 0, 8192)) != -1) {
+                            out.write(byteBuffer, 0, count);
+                        }
+                    } finally {
+                        origin.close();
                     }
-                    origin.close();
                     out.closeEntry();
 
                     // update the backup item in the cache

@@ -56,6 +56,7 @@ public final class CheckFilesTask extends AsyncTask<String, Void, Integer> {
 
         //Check if backup song map was reset
         final Map<String, List<String>> backupMap = preferences.getBackupSongMap();
+        boolean mapMissing = false;
 
         for (int i = 0; i < params.length; i++) {
             if (backupMap.containsKey(params[i])) { //Check whether map contains all backup zips path
@@ -87,15 +88,18 @@ public final class CheckFilesTask extends AsyncTask<String, Void, Integer> {
                     for (int j = 0; j < zipFile.size(); j++)
                         fileExists.get(i).add(false); //Don't know what state a file is in, so restore everything
 
-                    // Returns after the first zip that has no map entry, so later zips are not
-                    // checked at all.
-                    return R.string.backup_map_not_found;
+                    zipFile.close();
+                    // Later zips are still checked, so every zip gets its list of flags.
+                    mapMissing = true;
                 }
                 catch (final IOException e) {
                     e.printStackTrace();
                     return R.string.backup_restore_fail;
                 }
         }
+
+        if (mapMissing)
+            return R.string.backup_map_not_found;
 
         // When every song is missing, or when there are no songs at all (zero equals zero), the
         // result is the "all songs" code.

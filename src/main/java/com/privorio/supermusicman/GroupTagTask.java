@@ -34,8 +34,9 @@ public final class GroupTagTask extends AsyncTask {
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Playlists.NAME, params[0]);
-        values.put(MediaStore.Audio.Playlists.DATE_ADDED, System.currentTimeMillis());
-        values.put(MediaStore.Audio.Playlists.DATE_MODIFIED, System.currentTimeMillis());
+        // The media store keeps these dates in seconds.
+        values.put(MediaStore.Audio.Playlists.DATE_ADDED, System.currentTimeMillis() / 1000);
+        values.put(MediaStore.Audio.Playlists.DATE_MODIFIED, System.currentTimeMillis() / 1000);
         Uri uri = mContext.getContentResolver().insert(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, values);
 
         if (uri != null) {

@@ -82,9 +82,8 @@ public final class ImportBackupTask extends AsyncTask<Uri, Void, Integer> {
         //If the file already exists, pick a new name by prefixing "copy of" to the old file name
         File backupZipRef = new File(backupDirectoryRef.getPath() + "/" + zip.getName());
 
-        // The prefix doubles on each clash: "copy of ", then "copy of copy of ", then four copies,
-        // so names grow fast with repeated imports.
-        for (final StringBuilder prefix = new StringBuilder("copy of "); backupZipRef.exists(); prefix.append(prefix))
+        // Each clash adds one more "copy of ": "copy of ", then "copy of copy of ", and so on.
+        for (final StringBuilder prefix = new StringBuilder("copy of "); backupZipRef.exists(); prefix.append("copy of "))
             backupZipRef = new File(backupDirectoryRef.getPath() + "/" + prefix + zip.getName());
 
         try {
@@ -95,14 +94,15 @@ public final class ImportBackupTask extends AsyncTask<Uri, Void, Integer> {
             final byte[] buffer = new byte[8192];
             int length;
 
-            while ((length = inputStream.read(buffer)) != -1)
-                outputStream.write(buffer, 0, length);
-
-            // On the success path the streams are closed here; an exception thrown during the copy
-            // skips these closes.
-            inputStream.close();
-            outputStream.flush();
-            outputStream.close();
+            // The streams are closed whether or not the copy failed.
+            try {
+                while ((length = inputStream.read(buffer)) != -1)
+                    outputStream.write(buffer, 0, length);
+            } finally {
+                inputStream.close();
+                outputStream.flush();
+                outputStream.close();
+            }
 
             // The source is only deleted after the copy has been fully written and closed.
             if (deleteSource)

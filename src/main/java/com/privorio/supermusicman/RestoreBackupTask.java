@@ -70,10 +70,9 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
         // params and fileExists are paired by index, so the caller must pass the zips in the same
         // order used by CheckFilesTask.
         for (int i = 0; i < fileExists.size(); i++) {
-            try {
+            try (final FileInputStream fin = new FileInputStream(params[i]);
+                 final ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin))) {
                 //Each iteration reads a zip, and copies each of its songs to its respective paths
-                final FileInputStream fin = new FileInputStream(params[i]);
-                final ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin));
                 final byte[] buffer = new byte[8192];
                 ZipEntry entry;
                 // Zip entries are assumed to come in the same order as the stored path list, so
@@ -83,8 +82,7 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                 while ((entry = zin.getNextEntry()) != null) {
                     boolean error = false;
 
-                    // Entry sizes can be unknown (-1); this returns right away and leaves the zip
-                    // stream open.
+                    // Entry sizes can be unknown (-1); a failed check returns right away.
                     if (!StorageUtils.hasEnoughSpace(entry.getSize()))
                         return R.string.restore_failed;
 
@@ -136,14 +134,17 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                         // block does not move it again.
                         error = true; //Index already points past this entry
                         int length;
-                        while ((length = zin.read(buffer)) != -1)
-                            fos.write(buffer, 0, length);
+                        try {
+                            while ((length = zin.read(buffer)) != -1)
+                                fos.write(buffer, 0, length);
+                        } finally {
+                            fos.close();
+                        }
 
                         //Notify MediaStore about the file copy
                         final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path)));
                         mContext.sendBroadcast(intent);
 
-                        fos.close();
                         zin.closeEntry();
                     }
                     catch (final Exception e) {
@@ -155,8 +156,6 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                         fileError = true;
                     }
                 }
-
-                zin.close();
             }
             catch (final Exception e) {
                 e.printStackTrace();

@@ -89,7 +89,8 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
         // so their stored positions (duration) are decremented to keep matching the list index.
         if(songs == null || songs.isEmpty()) return;
         if(song == null) {
-            songs.remove(songId);
+            // The id map drops the removed song too, so the two caches keep the same songs.
+            songsById.remove(songs.remove(songId).albumId);
             for(int i = songId; i < songs.size(); i++) {
                 songs.get(i).duration--;
             }

@@ -20,8 +20,8 @@ public final class UnavailableLastComparator implements Comparator {
         if (((String) p1.first).equals("Information Unavailable"))
             return 1;
 
-        // Never returns 0, so equal counts come out in no fixed order and the comparator contract
-        // is not strictly met.
-        return ((Integer) p2.second < (Integer) p1.second) ? -1 : 1;
+        // Equal counts are ordered by name, so the order is fixed and no two keys compare as equal.
+        final int byCount = ((Integer) p2.second).compareTo((Integer) p1.second);
+        return (byCount != 0) ? byCount : ((String) p1.first).compareTo((String) p2.first);
     }
 }

@@ -86,7 +86,9 @@ public class StatisticsPageTest {
         spinner.setSelection(1);
         AppHost.settle();
         assertEquals(10, chart.getData().getDataSet().getEntryCount());
-        assertEquals("Artist 1=2", entries(chart).split(" (?=Artist)")[0]);
+        // Equal counts come in name order, so the one left without a slice is Artist 9.
+        assertEquals("Artist 1=2 Artist 10=1 Artist 11=1 Artist 2=1 Artist 3=1 Artist 4=1 Artist 5=1 Artist 6=1 Artist 7=1 "
+                + "Artist 8=1", entries(chart));
         spinner.setSelection(4);
         AppHost.settle();
         assertEquals("Song 0=1", entries(chart));

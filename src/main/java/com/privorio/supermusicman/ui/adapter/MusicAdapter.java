@@ -413,11 +413,11 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
                     String filePath = rowView.getTag(R.string.song_path_id).toString();
 
                     try {
-                        // The previous preview is stopped before a new player replaces it, so two
-                        // previews never play at once.
+                        // The previous preview's player is released before a new player replaces it,
+                        // so two previews never play at once.
                         fragment.previewTimer.cancel();
-                        if (fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) {
-                            fragment.mediaPlayer.stop();
+                        if (fragment.mediaPlayer != null) {
+                            fragment.mediaPlayer.release();
                         }
 
                         fragment.mediaPlayer = new MediaPlayer();

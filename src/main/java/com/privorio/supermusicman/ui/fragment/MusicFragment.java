@@ -362,7 +362,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
 
     private void goHome(View view)
     {
-        ((HomeActivity) getActivity()).showInterstitialAd();
+        navigateToPlaylists((HomeActivity) getActivity(), view);
     }
 
     @Override

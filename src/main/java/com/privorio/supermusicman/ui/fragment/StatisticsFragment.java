@@ -191,6 +191,8 @@ public class StatisticsFragment extends NavigationFragment implements
   @Override
   public final void onDestroyView() {
     super.onDestroyView();
+    // Charts that finish after this are only cached; none is shown on the unbound chart view.
+    pendingChartSelection = false;
     unbinder.unbind();
   }
 
