@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.privorio.supermusicman.AdRequest;
-
 public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {

@@ -30,13 +30,13 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.privorio.supermusicman.AdEventListener;
-import com.privorio.supermusicman.AdRequest;
 import com.privorio.supermusicman.AppInvite;
-import com.privorio.supermusicman.FullScreenAd;
 import com.privorio.supermusicman.NavigationFragment;
 import com.privorio.supermusicman.PreferencesCache;
 import com.privorio.supermusicman.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -66,7 +66,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationFragmen
 
     private ActionBarDrawerToggle drawerToggle;
     private int currentNavId;
-    private FullScreenAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean destroyed;
     private boolean backPressedOnce = false;
     private boolean resumePermissionCheck = false;
@@ -218,11 +218,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationFragmen
         mDrawerLayout.addDrawerListener(drawerToggle);
 
         // Set up the InterstitialAd instance
-        interstitialAd = new FullScreenAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id_splash));
         // Each closed interstitial triggers a new load, so one is ready for the next
         // showInterstitialAd call.
-        interstitialAd.setAdListener(new AdEventListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public final void onAdClosed() {
 

@@ -34,9 +34,9 @@ import com.privorio.supermusicman.RestoreBackupTask;
 import com.privorio.supermusicman.SongLoadTask;
 import com.privorio.supermusicman.StatisticsRecord;
 import com.privorio.supermusicman.MediaItem;
-import com.privorio.supermusicman.AdRequest;
 import com.privorio.supermusicman.ui.activity.HomeActivity;
 import com.privorio.supermusicman.ui.adapter.BackupsAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 

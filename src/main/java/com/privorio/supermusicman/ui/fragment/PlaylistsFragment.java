@@ -23,11 +23,11 @@ import com.privorio.supermusicman.NavigationFragment;
 import com.privorio.supermusicman.PlaylistInfo;
 import com.privorio.supermusicman.PlaylistLoadTask;
 import com.privorio.supermusicman.R;
-import com.privorio.supermusicman.AdRequest;
 import com.privorio.supermusicman.ui.activity.HomeActivity;
 import com.privorio.supermusicman.ui.adapter.PlaylistsAdapter;
 import com.privorio.supermusicman.ui.adapter.ViewContentsAdapter;
 import com.privorio.supermusicman.ui.dialog.BackupFileNameDialog;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 

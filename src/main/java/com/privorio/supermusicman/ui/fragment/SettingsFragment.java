@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 import com.privorio.supermusicman.R;
 import com.privorio.supermusicman.PreferencesCache;
 import com.privorio.supermusicman.NavigationFragment;
-import com.privorio.supermusicman.AdRequest;
 import com.privorio.supermusicman.ui.activity.HomeActivity;
 import com.privorio.supermusicman.ui.dialog.SettingsTextDialog;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 

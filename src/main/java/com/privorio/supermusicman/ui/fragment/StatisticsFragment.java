@@ -27,7 +27,6 @@ import com.privorio.supermusicman.PreferencesCache;
 import com.privorio.supermusicman.PlaylistInfo;
 import com.privorio.supermusicman.MediaItem;
 import com.privorio.supermusicman.NavigationFragment;
-import com.privorio.supermusicman.AdRequest;
 import com.privorio.supermusicman.ui.activity.HomeActivity;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
@@ -36,6 +35,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.utils.ColorTemplate;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;

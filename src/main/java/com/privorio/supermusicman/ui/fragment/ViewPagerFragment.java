@@ -20,8 +20,8 @@ import com.privorio.supermusicman.SongLoadTask;
 import com.privorio.supermusicman.MediaItem;
 import com.privorio.supermusicman.MainPagerAdapter;
 import com.privorio.supermusicman.NavigationFragment;
-import com.privorio.supermusicman.AdRequest;
 import com.privorio.supermusicman.ui.activity.HomeActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.List;

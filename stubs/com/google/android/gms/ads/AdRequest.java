@@ -1,5 +1,5 @@
-// Plain stand-in for the Google Mobile Ads request (com.google.android.gms.ads.AdRequest) under the app's own name.
-package com.privorio.supermusicman;
+// Plain stand-in for the Google Mobile Ads request (com.google.android.gms.ads.AdRequest).
+package com.google.android.gms.ads;
 
 public final class AdRequest {
 

@@ -1,18 +1,18 @@
 // Plain stand-in for the Google Mobile Ads interstitial (com.google.android.gms.ads.InterstitialAd); no ad service: nothing ever loads.
-package com.privorio.supermusicman;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class FullScreenAd {
+public final class InterstitialAd {
 
-    public FullScreenAd(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
     /** No ad ever loads, so the listener is never called. */
-    public void setAdListener(AdEventListener adListener) {
+    public void setAdListener(AdListener adListener) {
     }
 
     /** There is no ad service to ask, so no ad arrives. */
