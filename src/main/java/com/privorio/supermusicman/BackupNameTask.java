@@ -144,7 +144,7 @@ public final class BackupNameTask extends AsyncTask {
             String filePath;
             String fileName;
 
-            Map<String, BackupEntry> backupEntryMap = cache.getBackups();
+            Map<String, BackupEntry> backupEntryMap = cache.getBackupCounts();
             Map<String, List<String>> backupSongMap = cache.getBackupSongMap();
             Map<String, List<String>> backupSongNameMap = cache.getBackupTitleMap();
             List<String> songPaths = new ArrayList<>(tempBackupItems.size());
@@ -204,7 +204,7 @@ public final class BackupNameTask extends AsyncTask {
                 }
             }
             out.close();
-            PreferencesCache.backups = backupEntryMap;
+            PreferencesCache.backupCounts = backupEntryMap;
 
             // The archive path is the key, and DeleteBackupTask must remove the same path string.
             backupSongMap.put(targetFile.getPath(), songPaths);

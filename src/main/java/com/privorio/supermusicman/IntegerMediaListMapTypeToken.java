@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Type token for HashMap<Integer, ArrayList<MediaItem>>, matching the shape of groupedSongs.
+ * Type token for HashMap<Integer, ArrayList<MediaItem>>, matching the shape of playlistsSongsCache.
  */
 public final class IntegerMediaListMapTypeToken extends TypeToken<HashMap<Integer, ArrayList<MediaItem>>> {
     final PreferencesCache preferencesCache;

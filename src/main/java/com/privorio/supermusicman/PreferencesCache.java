@@ -27,8 +27,8 @@ public final class PreferencesCache {
      * These maps and lists are static, so they outlive the instance and are shared by every caller
      * until set back to null.
      */
-    public static Map<String, BackupEntry> backups, sharedCounts;
-    public static List<String> backupKeys, sharedKeys;
+    public static Map<String, BackupEntry> backupCounts, sharedCounts;
+    public static List<String> albumNames, artistNames;
 
     public static Map<String, List<String>> backupSongMap, backupTitleMap;
 
@@ -36,8 +36,8 @@ public final class PreferencesCache {
     public static List<PlaylistInfo> playlistsCache;
 
     public static Map<Integer, MediaItem> songsMapCache;
-    public static Map<Integer, List<MediaItem>> groupedSongs;
-    public static Map<String, Integer> backupIndexes, sharedIndexes;
+    public static Map<Integer, List<MediaItem>> playlistsSongsCache;
+    public static Map<String, Integer> albumIndexes, artistIndexes;
 
     private PreferencesCache(Context context) {
         preferences = context.getSharedPreferences("sup_mus_man", Context.MODE_PRIVATE);
@@ -67,24 +67,24 @@ public final class PreferencesCache {
      * Decoded once from JSON; later changes to the preference string are not seen until the static
      * field is cleared.
      */
-    public final Map<String, BackupEntry> getBackups() {
-        if (backups == null) {
+    public final Map<String, BackupEntry> getBackupCounts() {
+        if (backupCounts == null) {
             // An empty or missing string yields null from the parser, which the next check turns
             // into an empty map.
             String s = preferences.getString("back_ups_count1", "");
-            backups = new Gson().fromJson(
+            backupCounts = new Gson().fromJson(
                     s,
                     new TypeToken<HashMap<String, BackupEntry>>() {
                     }.getType());
-            if (backups == null) {
-                backups = new HashMap<>();
+            if (backupCounts == null) {
+                backupCounts = new HashMap<>();
             }
         }
-        return backups;
+        return backupCounts;
     }
 
     /**
-     * Same lazy load-then-default pattern as getBackups, read from a separate key.
+     * Same lazy load-then-default pattern as getBackupCounts, read from a separate key.
      */
     public final Map<String, BackupEntry> getSharedCounts() {
         if (sharedCounts == null) {
@@ -178,14 +178,14 @@ public final class PreferencesCache {
      * Stores the given references as they are; passing null clears the data, with no lazy reload
      * behind it.
      */
-    public static void setBackupData(List<String> keys, Map<String, Integer> indexes) {
-        backupKeys = keys;
-        backupIndexes = indexes;
+    public static void setAlbumData(List<String> keys, Map<String, Integer> indexes) {
+        albumNames = keys;
+        albumIndexes = indexes;
     }
 
-    public static void setSharedData(List<String> keys, Map<String, Integer> indexes) {
-        sharedKeys = keys;
-        sharedIndexes = indexes;
+    public static void setArtistData(List<String> keys, Map<String, Integer> indexes) {
+        artistNames = keys;
+        artistIndexes = indexes;
     }
 
     public final List<PlaylistInfo> getPlaylistsCache() {
@@ -242,62 +242,62 @@ public final class PreferencesCache {
     }
 
     public final void setPlaylistsSongsCache(Map<Integer, List<MediaItem>> playlistsSongs) {
-        groupedSongs = playlistsSongs;
+        playlistsSongsCache = playlistsSongs;
     }
 
     @SuppressLint("UseSparseArrays")
     public final Map<Integer, List<MediaItem>> getPlaylistsSongsCache() {
-        if (groupedSongs == null) {
+        if (playlistsSongsCache == null) {
             String s = preferences.getString("playlists_contents_cache_key1", "");
-            groupedSongs = new Gson().fromJson(s, new IntegerMediaListMapTypeToken(this).getType());
-            if (groupedSongs == null) {
-                groupedSongs = new HashMap<>();
+            playlistsSongsCache = new Gson().fromJson(s, new IntegerMediaListMapTypeToken(this).getType());
+            if (playlistsSongsCache == null) {
+                playlistsSongsCache = new HashMap<>();
             }
         }
-        return groupedSongs;
+        return playlistsSongsCache;
     }
 
-    public final List<String> getBackupKeys() {
-        if (backupKeys == null) {
+    public final List<String> getAlbumNames() {
+        if (albumNames == null) {
             String s = preferences.getString("album_names_key1", "");
-            backupKeys = new Gson().fromJson(s, new StringListTypeToken(this).getType());
-            if (backupKeys == null) {
-                backupKeys = new ArrayList<>();
+            albumNames = new Gson().fromJson(s, new StringListTypeToken(this).getType());
+            if (albumNames == null) {
+                albumNames = new ArrayList<>();
             }
         }
-        return backupKeys;
+        return albumNames;
     }
 
-    public final Map<String, Integer> getBackupIndexes() {
-        if (backupIndexes == null) {
+    public final Map<String, Integer> getAlbumIndexes() {
+        if (albumIndexes == null) {
             String s = preferences.getString("album_mapping_key1", "");
-            backupIndexes = new Gson().fromJson(s, new StringIntegerMapTypeToken(this).getType());
-            if (backupIndexes == null) {
-                backupIndexes = new HashMap<>();
+            albumIndexes = new Gson().fromJson(s, new StringIntegerMapTypeToken(this).getType());
+            if (albumIndexes == null) {
+                albumIndexes = new HashMap<>();
             }
         }
-        return backupIndexes;
+        return albumIndexes;
     }
 
-    public final List<String> getSharedKeys() {
-        if (sharedKeys == null) {
+    public final List<String> getArtistNames() {
+        if (artistNames == null) {
             String s = preferences.getString("artist_names_key1", "");
-            sharedKeys = new Gson().fromJson(s, new StringListTypeToken2(this).getType());
-            if (sharedKeys == null) {
-                sharedKeys = new ArrayList<>();
+            artistNames = new Gson().fromJson(s, new StringListTypeToken2(this).getType());
+            if (artistNames == null) {
+                artistNames = new ArrayList<>();
             }
         }
-        return sharedKeys;
+        return artistNames;
     }
 
-    public final Map<String, Integer> getSharedIndexes() {
-        if (sharedIndexes == null) {
+    public final Map<String, Integer> getArtistIndexes() {
+        if (artistIndexes == null) {
             String s = preferences.getString("artist_mapping_key1", "");
-            sharedIndexes = new Gson().fromJson(s, new StringIntegerMapTypeToken2(this).getType());
-            if (sharedIndexes == null) {
-                sharedIndexes = new HashMap<>();
+            artistIndexes = new Gson().fromJson(s, new StringIntegerMapTypeToken2(this).getType());
+            if (artistIndexes == null) {
+                artistIndexes = new HashMap<>();
             }
         }
-        return sharedIndexes;
+        return artistIndexes;
     }
 }

@@ -125,9 +125,9 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
 
         preferencesCache.setSongsCache(songs);
 
-        preferencesCache.setBackupData(albumNames, albumIndex);
+        preferencesCache.setAlbumData(albumNames, albumIndex);
 
-        preferencesCache.setSharedData(artistNames, artistIndex);
+        preferencesCache.setArtistData(artistNames, artistIndex);
 
         preferencesCache.setAlbumsCache(albums);
         preferencesCache.setArtistsCache(artists);
@@ -360,7 +360,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
         PreferencesCache.getInstance(context)
                 .setAlbumsCache(albums);
         PreferencesCache.getInstance(context)
-                .setBackupData(albumNames, albumIndex);
+                .setAlbumData(albumNames, albumIndex);
     }
 
     private static void buildArtists(Context context) {
@@ -395,7 +395,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
         PreferencesCache.getInstance(context)
                 .setArtistsCache(artists);
         PreferencesCache.getInstance(context)
-                .setSharedData(artistNames, artistIndex);
+                .setArtistData(artistNames, artistIndex);
     }
 
     private static boolean isUnknown(String data) {
@@ -526,12 +526,12 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
             songsById = PreferencesCache.getInstance(context).getSongsMapCache();
 
             albums = PreferencesCache.getInstance(context).getAlbumsCache();
-            albumIndex = PreferencesCache.getInstance(context).getBackupIndexes();
-            albumNames = PreferencesCache.getInstance(context).getBackupKeys();
+            albumIndex = PreferencesCache.getInstance(context).getAlbumIndexes();
+            albumNames = PreferencesCache.getInstance(context).getAlbumNames();
 
             artists = PreferencesCache.getInstance(context).getArtistsCache();
-            artistIndex = PreferencesCache.getInstance(context).getSharedIndexes();
-            artistNames = PreferencesCache.getInstance(context).getSharedKeys();
+            artistIndex = PreferencesCache.getInstance(context).getArtistIndexes();
+            artistNames = PreferencesCache.getInstance(context).getArtistNames();
 
         }
 

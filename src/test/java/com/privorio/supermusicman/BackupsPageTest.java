@@ -99,7 +99,7 @@ public class BackupsPageTest {
         PreferencesCache cache = PreferencesCache.getInstance(activity); // read by the statistics' share chart
         assertEquals(2, cache.getSharedCounts().get(a.getPath()).backup.value);
         assertEquals(2, cache.getSharedCounts().get(b.getPath()).backup.value);
-        assertEquals(1, cache.getBackups().get(a.getPath()).backup.value);
+        assertEquals(1, cache.getBackupCounts().get(a.getPath()).backup.value);
     }
 
     @Test

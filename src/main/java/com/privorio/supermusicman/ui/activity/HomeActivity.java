@@ -399,8 +399,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationFragmen
         // Each in-memory cache is serialized on pause; null caches are skipped so stored values
         // stay as they were.
         final PreferencesCache cache = PreferencesCache.getInstance(HomeActivity.this);
-        if (PreferencesCache.backups != null)
-            cache.preferences.edit().putString("back_ups_count1", new Gson().toJson(PreferencesCache.backups)).apply();
+        if (PreferencesCache.backupCounts != null)
+            cache.preferences.edit().putString("back_ups_count1", new Gson().toJson(PreferencesCache.backupCounts)).apply();
         if (PreferencesCache.backupSongMap != null)
             cache.preferences.edit().putString("back_up_map_key1", new Gson().toJson(PreferencesCache.backupSongMap)).apply();
         if (PreferencesCache.songsCache != null)
@@ -413,20 +413,20 @@ public class HomeActivity extends AppCompatActivity implements NavigationFragmen
             cache.preferences.edit().putString("back_up_title_map_key1", new Gson().toJson(PreferencesCache.backupTitleMap)).apply();
         if (PreferencesCache.sharedCounts != null)
             cache.preferences.edit().putString("shared_count1", new Gson().toJson(PreferencesCache.sharedCounts)).apply();
-        if (PreferencesCache.backupKeys != null)
-            cache.preferences.edit().putString("album_names_key1", new Gson().toJson(PreferencesCache.backupKeys)).apply();
-        if (PreferencesCache.backupIndexes != null)
-            cache.preferences.edit().putString("album_mapping_key1", new Gson().toJson(PreferencesCache.backupIndexes)).apply();
-        if (PreferencesCache.sharedKeys != null)
-            cache.preferences.edit().putString("artist_names_key1", new Gson().toJson(PreferencesCache.sharedKeys)).apply();
-        if (PreferencesCache.sharedIndexes != null)
-            cache.preferences.edit().putString("artist_mapping_key1", new Gson().toJson(PreferencesCache.sharedIndexes)).apply();
+        if (PreferencesCache.albumNames != null)
+            cache.preferences.edit().putString("album_names_key1", new Gson().toJson(PreferencesCache.albumNames)).apply();
+        if (PreferencesCache.albumIndexes != null)
+            cache.preferences.edit().putString("album_mapping_key1", new Gson().toJson(PreferencesCache.albumIndexes)).apply();
+        if (PreferencesCache.artistNames != null)
+            cache.preferences.edit().putString("artist_names_key1", new Gson().toJson(PreferencesCache.artistNames)).apply();
+        if (PreferencesCache.artistIndexes != null)
+            cache.preferences.edit().putString("artist_mapping_key1", new Gson().toJson(PreferencesCache.artistIndexes)).apply();
         if (PreferencesCache.playlistsCache != null)
             cache.preferences.edit().putString("playlists_cache_key1", new Gson().toJson(PreferencesCache.playlistsCache)).apply();
         if (PreferencesCache.songsMapCache != null)
             cache.preferences.edit().putString("songs_map_cache_key1", new Gson().toJson(PreferencesCache.songsMapCache)).apply();
-        if (PreferencesCache.groupedSongs != null)
-            cache.preferences.edit().putString("playlists_contents_cache_key1", new Gson().toJson(PreferencesCache.groupedSongs)).apply();
+        if (PreferencesCache.playlistsSongsCache != null)
+            cache.preferences.edit().putString("playlists_contents_cache_key1", new Gson().toJson(PreferencesCache.playlistsSongsCache)).apply();
     }
 
     @Override

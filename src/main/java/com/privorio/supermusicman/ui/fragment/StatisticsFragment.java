@@ -100,7 +100,7 @@ public class StatisticsFragment extends NavigationFragment implements
     // onPlaylistsLoaded. The backup and shared-count charts start here from stored counts.
     new SongLoadTask(getActivity(), this, 111, false).execute();
     new PlaylistLoadTask(getActivity(), this, false).execute();
-    new SongChartTask(getActivity(), this, 10, preferencesCache.getBackups(),
+    new SongChartTask(getActivity(), this, 10, preferencesCache.getBackupCounts(),
         R.string.backup_count_chart).execute();
     new SongChartTask(getActivity(), this, 10, preferencesCache.getSharedCounts(),
         R.string.shared_count_chart).execute();
