@@ -21,8 +21,8 @@ import com.privorio.supermusicman.ItemDeleteListener;
 import com.privorio.supermusicman.MediaItem;
 import com.privorio.supermusicman.PlaylistAddTask;
 import com.privorio.supermusicman.PlaylistAddTask.PlaylistAddListener;
-import com.privorio.supermusicman.PlaylistCreateTask;
-import com.privorio.supermusicman.PlaylistCreateTask.PlaylistCreateListener;
+import com.privorio.supermusicman.PlaylistBulkAddTask;
+import com.privorio.supermusicman.PlaylistBulkAddTask.PlaylistBulkAddListener;
 import com.privorio.supermusicman.PlaylistInfo;
 import com.privorio.supermusicman.PlaylistLoadTask;
 import com.privorio.supermusicman.PlaylistLoadTask.PlaylistsLoadedListener;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Row adapter for a playlist's contents. It also receives the results of the playlist create, add,
  * load and delete tasks that its own row listeners start.
  */
-public final class ViewContentsAdapter extends RecyclerView.Adapter implements PlaylistCreateListener, PlaylistAddListener,
+public final class ViewContentsAdapter extends RecyclerView.Adapter implements PlaylistBulkAddListener, PlaylistAddListener,
         PlaylistsLoadedListener, ItemDeleteListener {
 
     private final List<String> songNames;
@@ -199,7 +199,7 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
         public void onClick(View v) {
             // The stored ids are strings. Integer.valueOf throws NumberFormatException for any
             // entry that isn't numeric.
-            new PlaylistCreateTask(mContext, ViewContentsAdapter.this,
+            new PlaylistBulkAddTask(mContext, ViewContentsAdapter.this,
                     Integer.valueOf(songIds.get(Integer.valueOf(view.getTag(R.string.playlist_member_position_id).toString()))),
                     Integer.valueOf(secondaryIds.get(Integer.valueOf(view.getTag(R.string.playlist_member_position_id).toString()))),
                     extraData).execute();

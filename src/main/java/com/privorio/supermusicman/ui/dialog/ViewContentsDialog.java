@@ -244,9 +244,9 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 		callback = null;
 	}
 
-	@Override public final void onPlaylistCreated(String playlistName, String ids, List<String> playlistAudioIds) {
+	@Override public final void onPlaylistCreated(String playlistName, String songId, List<String> songIds) {
 		// Forwards to the host. callback is null before onAttach, after onDetach, or when the host
 		// lacks the interface.
-		callback.onPlaylistCreated(playlistName, ids, playlistAudioIds);
+		callback.onPlaylistCreated(playlistName, songId, songIds);
 	}
 }

@@ -24,12 +24,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.privorio.supermusicman.BackupNameTask;
-import com.privorio.supermusicman.GroupTagTask;
+import com.privorio.supermusicman.CreatePlaylistTask;
 import com.privorio.supermusicman.LoadTagsTask;
 import com.privorio.supermusicman.MediaItem;
 import com.privorio.supermusicman.NavigationFragment;
 import com.privorio.supermusicman.PlaylistAddTask;
-import com.privorio.supermusicman.PlaylistCreateTask;
+import com.privorio.supermusicman.PlaylistBulkAddTask;
 import com.privorio.supermusicman.PlaylistInfo;
 import com.privorio.supermusicman.PlaylistLoadTask;
 import com.privorio.supermusicman.R;
@@ -54,7 +54,7 @@ import java.util.Map;
  * Lists songs or folders for one sub-page, selects them, and backs them up, tags them or adds them
  * to playlists.
  */
-public class MusicFragment extends NavigationFragment implements PlaylistCreateTask.PlaylistCreateListener, PlaylistAddTask.PlaylistAddListener, BackupNameTask.BackupNameListener, GroupTagTask.GroupTagListener, SongLoadTask.SongsLoadedListener, PlaylistLoadTask.PlaylistsLoadedListener, LoadTagsTask.TagsListener, SetGroupTagsTask.TagSetListener, SetTagTask.TagSetListener, SongCheckHandler.SlotListener, BackupFileNameDialog.BackupFileNameListener, CreatePlaylistDialog.PlaylistCreationListener, EditGroupTagDialog.GroupTagListener, EditTagDialog.TagEditListener
+public class MusicFragment extends NavigationFragment implements PlaylistBulkAddTask.PlaylistBulkAddListener, PlaylistAddTask.PlaylistAddListener, BackupNameTask.BackupNameListener, CreatePlaylistTask.PlaylistCreatedListener, SongLoadTask.SongsLoadedListener, PlaylistLoadTask.PlaylistsLoadedListener, LoadTagsTask.TagsListener, SetGroupTagsTask.TagSetListener, SetTagTask.TagSetListener, SongCheckHandler.SlotListener, BackupFileNameDialog.BackupFileNameListener, CreatePlaylistDialog.PlaylistCreationListener, EditGroupTagDialog.GroupTagListener, EditTagDialog.TagEditListener
 {
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
     @BindView(R.id.backup_button) Button backupButton;
@@ -316,27 +316,27 @@ public class MusicFragment extends NavigationFragment implements PlaylistCreateT
     }
 
     @Override
-    public void onPlaylistCreated(String name, String keywords, List<String> blacklisted)
+    public void onPlaylistCreated(String playlistName, String songId, List<String> songIds)
     {
-        new GroupTagTask(getActivity(), this, keywords, blacklisted).execute(name, keywords);
+        new CreatePlaylistTask(getActivity(), this, songId, songIds).execute(playlistName, songId);
     }
 
     @Override
-    public void onPlaylistCreated(int playlistID, String name, List<String> keywords)
+    public void onPlaylistCreated(int playlistId, String songId, List<String> songIds)
     {
         // A playlist id of -1 means the playlist was not created.
-        if(playlistID != -1)
+        if(playlistId != -1)
         {
-            if(keywords.isEmpty())
+            if(songIds.isEmpty())
             {
-                // With no keywords, name is parsed as an integer and a non-number throws
+                // With no song ids, songId is parsed as an integer and a non-number throws
                 // NumberFormatException.
-                new PlaylistAddTask(getActivity(), this, playlistID, 0, Integer.valueOf(name)).execute();
+                new PlaylistAddTask(getActivity(), this, playlistId, 0, Integer.valueOf(songId)).execute();
                 Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, R.string.playlist_created_success, Snackbar.LENGTH_LONG).show();
             }
             else
             {
-                new PlaylistCreateTask(getActivity(), this, playlistID, 0, keywords).execute();
+                new PlaylistBulkAddTask(getActivity(), this, playlistId, 0, songIds).execute();
                 Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout, R.string.playlist_created_success, Snackbar.LENGTH_LONG).show();
             }
         }

@@ -17,11 +17,11 @@ import java.util.List;
  * non-cancelable progress dialog, and reports a string resource id as the status: all added,
  * some added, or none added.
  */
-public final class PlaylistCreateTask extends AsyncTask<Void, Void, Integer> {
+public final class PlaylistBulkAddTask extends AsyncTask<Void, Void, Integer> {
 
     private final Context mContext;
     private final HomeActivity activity;
-    private final PlaylistCreateListener memberListener;
+    private final PlaylistBulkAddListener memberListener;
     private final ProgressDialog progressDialog;
     private final int playlistId;
     private final int playOrder;
@@ -73,8 +73,8 @@ public final class PlaylistCreateTask extends AsyncTask<Void, Void, Integer> {
         progressDialog.show();
     }
 
-    public PlaylistCreateTask(Context context, PlaylistCreateListener listener, int playlistId, int playOrder,
-                              List<String> audioIds) {
+    public PlaylistBulkAddTask(Context context, PlaylistBulkAddListener listener, int playlistId, int playOrder,
+                               List<String> audioIds) {
         // The dialog needs the window context, which must be a HomeActivity or the cast throws.
         this.mContext = context.getApplicationContext();
         this.activity = (HomeActivity) context;
@@ -85,7 +85,7 @@ public final class PlaylistCreateTask extends AsyncTask<Void, Void, Integer> {
         this.audioIds = audioIds;
     }
 
-    public interface PlaylistCreateListener {
+    public interface PlaylistBulkAddListener {
 
         void onBulkMemberAddResult(int resultStringId);
 

@@ -16,17 +16,17 @@ import java.util.List;
 
 /**
  * Creates an empty MediaStore playlist named by the first execute argument. It passes the new row
- * id, with the name and paths given at construction, to the listener. -1 means the playlist could
- * not be created or read back.
+ * id, with the song id and song ids given at construction, to the listener. -1 means the playlist
+ * could not be created or read back.
  */
-public final class GroupTagTask extends AsyncTask {
+public final class CreatePlaylistTask extends AsyncTask {
 
     private final Context mContext;
     private final HomeActivity activity;
     private final ProgressDialog progressDialog;
-    private final GroupTagListener playlistListener;
-    private final String playlistName;
-    private final List<String> memberPaths;
+    private final PlaylistCreatedListener playlistListener;
+    private final String songId;
+    private final List<String> songIds;
 
     @Override
     protected final Object doInBackground(Object[] objects) {
@@ -57,9 +57,7 @@ public final class GroupTagTask extends AsyncTask {
     protected final void onPostExecute(Object o) {
         super.onPostExecute(o);
         if (activity.isAlive()) {
-            // The listener gets the constructor's name, while the stored name came from the
-            // execute argument.
-            playlistListener.onPlaylistCreated((Integer) o, playlistName, memberPaths);
+            playlistListener.onPlaylistCreated((Integer) o, songId, songIds);
         }
         if (activity.isAlive() && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -75,22 +73,22 @@ public final class GroupTagTask extends AsyncTask {
         progressDialog.show();
     }
 
-    public GroupTagTask(Context context, GroupTagListener listener, String playlistName,
-                        List<String> memberPaths) {
+    public CreatePlaylistTask(Context context, PlaylistCreatedListener listener, String songId,
+                              List<String> songIds) {
         this.mContext = context.getApplicationContext();
         this.activity = (HomeActivity) context;
         this.progressDialog = new ProgressDialog(context);
         this.playlistListener = listener;
-        this.playlistName = playlistName;
-        // Member paths are only handed on to the listener; this task adds no members.
-        this.memberPaths = memberPaths;
+        this.songId = songId;
+        // The song ids are only handed on to the listener; this task adds no members.
+        this.songIds = songIds;
         Bundle bundle = new Bundle();
         FirebaseAnalytics.getInstance(mContext).logEvent("create_playlist", bundle);
     }
 
-    public interface GroupTagListener {
+    public interface PlaylistCreatedListener {
 
-        void onPlaylistCreated(int id, String name, List<String> memberPaths);
+        void onPlaylistCreated(int id, String songId, List<String> songIds);
 
     }
 
