@@ -26,7 +26,7 @@ public final class LoadTagsTask extends AsyncTask<Void, Void, Integer> {
     private final    TagsListener   callback;
     private final    String         path;
     private final    int            position;
-    private final    int            index;
+    private final    int            songId;
     private          String         title;
     private          String         artist;
     private          String         album;
@@ -36,14 +36,14 @@ public final class LoadTagsTask extends AsyncTask<Void, Void, Integer> {
                         final TagsListener callback,
                         final String path,
                         final int position,
-                        final int index) {
+                        final int songId) {
         this.mContext = context.getApplicationContext();
         this.activity = ((HomeActivity) context);
         this.progressDialog = new ProgressDialog(context);
         this.callback = callback;
         this.path = path;
         this.position = position;
-        this.index = index;
+        this.songId = songId;
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class LoadTagsTask extends AsyncTask<Void, Void, Integer> {
                                                                       genre,
                                                                       path,
                                                                       position,
-                                                                      index);
+                                                                      songId);
 
         if (activity.isAlive())
             callback.onTagsLoaded(statusCode, editTagDialog);

@@ -28,21 +28,21 @@ public final class SetTagTask extends AsyncTask<String, Void, Integer> {
     private final    String         path;
     private final    TagSetListener callback;
     private final    int            position;
-    private final    int            index;
+    private final    int            songId;
     private          MediaItem      result;
 
     public SetTagTask(final Context context,
                       final String path,
                       final TagSetListener callback,
                       final int position,
-                      final int index) {
+                      final int songId) {
         this.mContext = context.getApplicationContext();
         this.activity = ((HomeActivity) context);
         this.progressDialog = new ProgressDialog(context);
         this.path = path;
         this.callback = callback;
         this.position = position;
-        this.index = index;
+        this.songId = songId;
 
         final Bundle bundle = new Bundle();
         FirebaseAnalytics.getInstance(mContext).logEvent("set_tag", bundle);
@@ -89,11 +89,11 @@ public final class SetTagTask extends AsyncTask<String, Void, Integer> {
             final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             mContext.sendBroadcast(intent);
             mContext.getContentResolver().notifyChange(Uri.parse("content://media"), null);
-            // MediaItem fields are shifted: artist holds the path, albumId the index, duration the
+            // MediaItem fields are shifted: artist holds the path, albumId the song id, duration the
             // position, album the artist and albumArt the album.
             result = new MediaItem();
             result.artist = path;
-            result.albumId = index;
+            result.albumId = songId;
             result.duration = position;
             result.mName = params[0];
             result.album = params[1];

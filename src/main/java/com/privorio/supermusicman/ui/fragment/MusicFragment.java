@@ -242,15 +242,15 @@ public class MusicFragment extends NavigationFragment implements PlaylistBulkAdd
     }
 
     @Override
-    public void onTagEdited(String album, String artist, String albumArtist, String genre, String title_number, int channel, int position)
+    public void onTagEdited(String path, String name, String artist, String album, String genre, int position, int id)
     {
-        new SetTagTask(getActivity(), album, this, channel, position).execute(artist, albumArtist, genre, title_number);
+        new SetTagTask(getActivity(), path, this, position, id).execute(name, artist, album, genre);
     }
 
     @Override
-    public void onGroupTagEdited(String albumName, String artistName, String genreName, MediaItem mediaItem)
+    public void onGroupTagEdited(String artist, String album, String genre, MediaItem group)
     {
-        new SetGroupTagsTask(getActivity(), this, mediaItem).execute(albumName, artistName, genreName);
+        new SetGroupTagsTask(getActivity(), this, group).execute(artist, album, genre);
     }
 
     @Override
