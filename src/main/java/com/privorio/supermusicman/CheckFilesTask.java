@@ -21,7 +21,7 @@ public final class CheckFilesTask extends AsyncTask<String, Void, Integer> {
     private final HomeActivity   activity;
     private final CheckListener  callback;
     private final ProgressDialog progressDialog;
-    private final List<List<Boolean>> fileExists;
+    private final List<List<Boolean>> songMissing;
     private       int                 totalSongs   = 0;
     private       int                 missingSongs = 0;
     private final Context mContext;
@@ -33,7 +33,7 @@ public final class CheckFilesTask extends AsyncTask<String, Void, Integer> {
         this.activity = ((HomeActivity) context);
         this.callback = callback;
         this.progressDialog = new ProgressDialog(context);
-        fileExists = new ArrayList<>();
+        songMissing = new ArrayList<>();
     }
 
     @Override
@@ -63,17 +63,17 @@ public final class CheckFilesTask extends AsyncTask<String, Void, Integer> {
                 final List<String> path = backupMap.get(params[i]);
                 // The flag lists are indexed by i, so one list must be added for every zip handled
                 // before this one.
-                fileExists.add(new ArrayList<Boolean>());
+                songMissing.add(new ArrayList<Boolean>());
 
                 for (int j = 0; j < path.size(); j++) { //Check if songs were located at stored paths
                     if (!new File(path.get(j)).exists()) {
                         // True means the song is missing and has to be restored; false means it is
                         // still at its stored path.
-                        fileExists.get(i).add(true);
+                        songMissing.get(i).add(true);
                         missingSongs++; //Count total songs that were not restored
                     }
                     else
-                        fileExists.get(i).add(false);
+                        songMissing.get(i).add(false);
 
                     totalSongs++; //Count total songs for updating UI
                 }
@@ -83,10 +83,10 @@ public final class CheckFilesTask extends AsyncTask<String, Void, Integer> {
                     final ZipFile zipFile = new ZipFile(params[i]);
                     //Map does not contain the path because the backup map was reset, still the zip
                     //exists
-                    fileExists.add(new ArrayList<Boolean>());
+                    songMissing.add(new ArrayList<Boolean>());
 
                     for (int j = 0; j < zipFile.size(); j++)
-                        fileExists.get(i).add(false); //Don't know what state a file is in, so restore everything
+                        songMissing.get(i).add(false); //Don't know what state a file is in, so restore everything
 
                     zipFile.close();
                     // Later zips are still checked, so every zip gets its list of flags.
@@ -114,7 +114,7 @@ public final class CheckFilesTask extends AsyncTask<String, Void, Integer> {
         super.onPostExecute(statusCode);
 
         if (activity.isAlive())
-            callback.onFilesChecked(statusCode, fileExists, paths);
+            callback.onFilesChecked(statusCode, songMissing, paths);
 
         if (activity.isAlive() && progressDialog.isShowing())
             progressDialog.dismiss();
@@ -122,7 +122,7 @@ public final class CheckFilesTask extends AsyncTask<String, Void, Integer> {
 
     public interface CheckListener {
         void onFilesChecked(final int resultCode,
-                            final List<List<Boolean>> fileExists,
+                            final List<List<Boolean>> songMissing,
                             final String... params);
     }
 }

@@ -18,28 +18,29 @@ public final class RestoreActionHandler implements CheckFilesTask.CheckListener 
     private final RestoreBackupTask.RestoreListener restoreListener;
     private final Fragment fragment;
 
-    public RestoreActionHandler(Context context, RestoreBackupTask.RestoreListener listener, Fragment fragmentHost) {
+    public RestoreActionHandler(Context context, RestoreBackupTask.RestoreListener listener, Fragment fragment) {
         mContext = context;
         restoreListener = listener;
-        fragment = fragmentHost;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onFilesChecked(int resId, List<List<Boolean>> selection, String... files) {
+    public final void onFilesChecked(int resId, List<List<Boolean>> songMissing, String... files) {
         // The string id acts as the result code; an id not listed here is ignored with no
         // feedback.
         if (resId == R.string.backup_map_not_found) {
             // Restore only runs if the user confirms; "no" dismisses the dialog without a
             // callback.
-            ConfirmDialogFactory.createConfirmDialog(mContext, resId, (dialogInterface, i) -> restoreFromBackupMap(selection, files, dialogInterface, i), false).show();
+            ConfirmDialogFactory.createConfirmDialog(mContext, resId, (dialogInterface, i) -> restoreFromBackupMap(songMissing, files, dialogInterface, i), false).show();
         } else if (resId == R.string.all_songs_restore) {
-            new RestoreBackupTask(mContext, restoreListener, selection, false).execute(files);
+            new RestoreBackupTask(mContext, restoreListener, songMissing, false).execute(files);
         } else if (resId == R.string.some_songs_restore) {
-            // "Yes" restores while skipping existing files, the neutral R.string.skip button
-            // overwrites them, and "no" does nothing.
+            // "Yes" restores every song, copying the ones still in place into the music directory,
+            // the neutral R.string.skip button restores only the missing ones, and "no" does
+            // nothing.
             ChoiceDialogFactory.createChoiceDialog(mContext, resId, R.string.skip,
-                    (dialogInterface, i) -> restoreSkippingExisting(selection, files, dialogInterface, i),
-                    (dialogInterface, i) -> restoreOverwritingExisting(selection, files, dialogInterface, i))
+                    (dialogInterface, i) -> restoreAllWithCopies(songMissing, files, dialogInterface, i),
+                    (dialogInterface, i) -> restoreMissingOnly(songMissing, files, dialogInterface, i))
                     .show();
         } else if (resId == R.string.backup_restore_fail) {
             // Assumes the host activity is a HomeActivity; any other activity throws
@@ -48,18 +49,19 @@ public final class RestoreActionHandler implements CheckFilesTask.CheckListener 
         }
     }
 
-    private void restoreFromBackupMap(List selection, String[] files, DialogInterface dialogInterface, int i) {
-        new RestoreBackupTask(mContext, restoreListener, selection, false).execute(files);
+    private void restoreFromBackupMap(List songMissing, String[] files, DialogInterface dialogInterface, int i) {
+        new RestoreBackupTask(mContext, restoreListener, songMissing, false).execute(files);
     }
 
-    private void restoreSkippingExisting(List selection, String[] files, DialogInterface dialogInterface, int i) {
-        new RestoreBackupTask(mContext, restoreListener, selection, false).execute(files);
+    private void restoreAllWithCopies(List songMissing, String[] files, DialogInterface dialogInterface, int i) {
+        new RestoreBackupTask(mContext, restoreListener, songMissing, false).execute(files);
     }
 
     /**
-     * The true flag is the only difference from the other two paths and makes the task overwrite.
+     * The true flag is the only difference from the other two paths and makes the task skip the
+     * songs that are still in place.
      */
-    private void restoreOverwritingExisting(List selection, String[] files, DialogInterface dialogInterface, int i) {
-        new RestoreBackupTask(mContext, restoreListener, selection, true).execute(files);
+    private void restoreMissingOnly(List songMissing, String[] files, DialogInterface dialogInterface, int i) {
+        new RestoreBackupTask(mContext, restoreListener, songMissing, true).execute(files);
     }
 }

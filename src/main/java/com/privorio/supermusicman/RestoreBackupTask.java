@@ -29,19 +29,19 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
     private final    HomeActivity             activity;
     private final    ProgressDialog           progressDialog;
     private final    RestoreListener          callback;
-    private final    List<List<Boolean>>      fileExists;
-    private final    boolean                  useOriginalPaths;
+    private final    List<List<Boolean>>      songMissing;
+    private final    boolean                  skipExisting;
 
     public RestoreBackupTask(final Context context,
                              final RestoreListener callback,
-                             final List<List<Boolean>> fileExists,
-                             final boolean useOriginalPaths) {
+                             final List<List<Boolean>> songMissing,
+                             final boolean skipExisting) {
         this.mContext = context.getApplicationContext();
         this.activity = ((HomeActivity) context);
         this.progressDialog = new ProgressDialog(context);
         this.callback = callback;
-        this.fileExists = fileExists;
-        this.useOriginalPaths = useOriginalPaths;
+        this.songMissing = songMissing;
+        this.skipExisting = skipExisting;
 
         final Bundle bundle = new Bundle();
         FirebaseAnalytics.getInstance(mContext).logEvent("restore_backup", bundle);
@@ -64,12 +64,12 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
     private Integer restoreBackup(final String... params) {
         final PreferencesCache preferences = PreferencesCache.getInstance(mContext);
         final Map<String, List<String>> backupMap = preferences.getBackupSongMap();
-        final String backupDir = preferences.getDefaultMusicDirectory();
+        final String musicDir = preferences.getDefaultMusicDirectory();
         boolean fileError = false;
 
-        // params and fileExists are paired by index, so the caller must pass the zips in the same
+        // params and songMissing are paired by index, so the caller must pass the zips in the same
         // order used by CheckFilesTask.
-        for (int i = 0; i < fileExists.size(); i++) {
+        for (int i = 0; i < songMissing.size(); i++) {
             try (final FileInputStream fin = new FileInputStream(params[i]);
                  final ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fin))) {
                 //Each iteration reads a zip, and copies each of its songs to its respective paths
@@ -90,8 +90,8 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                     try {
                         final String songName = entry.getName(); //Get the name of the song file
 
-                        //Skip the song if it still exists and UI is set to restore to original paths
-                        if (!fileExists.get(i).get(j) && useOriginalPaths) {
+                        //Skip the song if it still exists and UI is set to skip existing songs
+                        if (!songMissing.get(i).get(j) && skipExisting) {
                             zin.closeEntry();
                             j++;
                             continue;
@@ -100,13 +100,13 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                         final FileOutputStream fos;
                         // Missing songs always go back to their recorded path, whatever option the
                         // UI shows.
-                        if (useOriginalPaths || fileExists.get(i).get(j)) {
-                            //Song is missing, or UI is set to restore to original paths
+                        if (skipExisting || songMissing.get(i).get(j)) {
+                            //Song is missing, or UI is set to skip existing songs
                             path = backupMap.get(params[i]).get(j); //Get original path from map
                             fos = new FileOutputStream(path);
                         } else {
-                            //Song still exists, and UI is not set to restore to original paths
-                            final File dir = new File(Environment.getExternalStorageDirectory() + backupDir);
+                            //Song still exists, and UI is not set to skip existing songs
+                            final File dir = new File(Environment.getExternalStorageDirectory() + musicDir);
 
                             if (!dir.isDirectory())
                                 if (!dir.mkdirs()) { //Create default directory if it does not exist
@@ -115,7 +115,7 @@ public final class RestoreBackupTask extends AsyncTask<String, Void, Integer> {
                                     continue;
                                 }
 
-                            path = Environment.getExternalStorageDirectory() + backupDir + songName;
+                            path = Environment.getExternalStorageDirectory() + musicDir + songName;
 
                             //Only write entries that resolve to a location inside the default directory
                             if (!new File(path).getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
