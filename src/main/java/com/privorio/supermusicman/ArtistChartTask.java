@@ -36,7 +36,7 @@ public final class ArtistChartTask extends AsyncTask {
         Map<String, Counter> counter = new HashMap<>();
         String key;
         for (MediaItem item : queryItems) {
-            // genre_chart keys by genre; every other type keys by album.
+            // genre_chart keys by genre; every other type keys by artist (the album field).
             switch (chartType) {
                 case R.string.artist_chart:
                     key = item.album;

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface PieDataListener {
     /**
-     * Receives the chart entries once they are built, along with a size value.
+     * Receives the chart entries once they are built, along with the chart's string id.
      */
-    void onPieDataReady(final List<PieEntry> entries, final int size);
+    void onPieDataReady(final List<PieEntry> entries, final int chartType);
 }

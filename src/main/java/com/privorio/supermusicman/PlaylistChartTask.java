@@ -82,7 +82,7 @@ public final class PlaylistChartTask extends AsyncTask {
         progressDialog.show();
     }
 
-    public PlaylistChartTask(Context context, PieDataListener chartCallback, int currentTab,
+    public PlaylistChartTask(Context context, PieDataListener chartCallback, int maxEntries,
                              int chartType, Map<Integer, List<MediaItem>> playlists) {
         this.mContext = context.getApplicationContext();
         this.activity = (HomeActivity) context;

@@ -68,8 +68,8 @@ public final class SongChartTask extends AsyncTask {
         progressDialog.show();
     }
 
-    public SongChartTask(Context context, PieDataListener chartCallback, int chartType,
-                         Map<String, BackupEntry> songMap, int backupType) {
+    public SongChartTask(Context context, PieDataListener chartCallback, int maxEntries,
+                         Map<String, BackupEntry> songMap, int chartType) {
         this.mContext = context.getApplicationContext();
         this.activity = (HomeActivity) context;
         this.progressDialog = new ProgressDialog(context);
@@ -77,7 +77,7 @@ public final class SongChartTask extends AsyncTask {
         // Slice count is fixed at ten.
         this.maxEntries = 10;
         this.songCounts = songMap;
-        this.chartType = backupType;
+        this.chartType = chartType;
     }
 
 }
