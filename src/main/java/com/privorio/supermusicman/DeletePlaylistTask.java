@@ -21,16 +21,15 @@ public final class DeletePlaylistTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         String[] ids = java.util.Arrays.copyOf(objects, objects.length, String[].class);
-        // ids[0] is the playlist id, and ids[1], reached by the pre-increment, is the position
-        // returned on success. -1 means no row matched.
-        byte indexCounter = 0;
+        // ids[0] is the playlist id, and ids[1] is the position returned on success. -1 means no
+        // row matched.
         Uri uri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
         String selection = MediaStore.Audio.Playlists._ID + " = ?";
-        final int deleted = mContext.getContentResolver().delete(uri, selection, new String[] {ids[indexCounter]});
+        final int deleted = mContext.getContentResolver().delete(uri, selection, new String[] {ids[0]});
         if (deleted > 0) {
             // Notifies the whole media authority so lists showing playlists re-query.
             mContext.getContentResolver().notifyChange(Uri.parse("content://media"), null);
-            return Integer.valueOf(ids[++indexCounter]);
+            return Integer.valueOf(ids[1]);
         }
         return -1;
     }

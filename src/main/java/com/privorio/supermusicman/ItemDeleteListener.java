@@ -2,7 +2,7 @@ package com.privorio.supermusicman;
 
 public interface ItemDeleteListener {
     /**
-     * Receives how many items were deleted.
+     * Receives the deleted item's position, or -1 when nothing was deleted.
      */
-    void onItemDeleted(final int deleteSize);
+    void onItemDeleted(final int position);
 }

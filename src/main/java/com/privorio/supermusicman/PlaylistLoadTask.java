@@ -63,11 +63,10 @@ public final class PlaylistLoadTask extends AsyncTask<Void, Void, Void> {
         this.forceReload = forceReload;
     }
 
-    public static void removePlaylist(Context context, int playlistId) {
-        // playlistId here is a position in playlists; the songs entry is looked up by that
-        // playlist's stored id.
-        playlistSongs.remove(Integer.valueOf(playlists.get(playlistId).description));
-        playlists.remove(playlistId);
+    public static void removePlaylist(Context context, int position) {
+        // The songs entry is looked up by the stored id of the playlist at that position.
+        playlistSongs.remove(Integer.valueOf(playlists.get(position).description));
+        playlists.remove(position);
 
         PreferencesCache.getInstance(context)
                 .setPlaylistsCache(playlists);
@@ -77,11 +76,11 @@ public final class PlaylistLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     public static void removeSongFromPlaylist(Context context,
-                                              int songId, int playlistId,
+                                              int position, int playlistId,
                                               ItemDeleteListener listener) {
-        // In this method playlistId is a map key (a media store id) and songId is a position
-        // within that playlist.
-        playlistSongs.get(playlistId).remove(songId);
+        // playlistId is a map key (a media store id) and position is the song's place within that
+        // playlist.
+        playlistSongs.get(playlistId).remove(position);
 
         if(playlistSongs.get(playlistId).isEmpty()) {
 

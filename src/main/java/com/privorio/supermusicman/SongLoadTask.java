@@ -84,21 +84,21 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
      * Removes the song at the given position when song is null,
      * otherwise replaces it and registers its album and artist.
      */
-    public static void setSong(int songId, MediaItem song) {
-        // songId is a position in songs, not a media store id. Removing shifts later songs down,
-        // so their stored positions (duration) are decremented to keep matching the list index.
+    public static void setSong(int position, MediaItem song) {
+        // Removing shifts later songs down, so their stored positions (duration) are decremented
+        // to keep matching the list index.
         if(songs == null || songs.isEmpty()) return;
         if(song == null) {
             // The id map drops the removed song too, so the two caches keep the same songs.
-            songsById.remove(songs.remove(songId).albumId);
-            for(int i = songId; i < songs.size(); i++) {
+            songsById.remove(songs.remove(position).albumId);
+            for(int i = position; i < songs.size(); i++) {
                 songs.get(i).duration--;
             }
         } else {
             // The id map is keyed by albumId, which holds the media store id set during the scan.
             songsById.put(song.albumId, song);
 
-            songs.set(songId, song);
+            songs.set(position, song);
             // A new album or artist name is only appended; existing groupings are rebuilt by
             // publishCaches.
             if(!albumIndex.containsKey(song.albumArt)) {
@@ -410,7 +410,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
         PreferencesCache preferences =
                 PreferencesCache.getInstance(mContext);
 
-        List<MediaItem> soungs =
+        List<MediaItem> cachedSongs =
                 preferences.getSongsCache();
 
         List<MediaItem> artists =
@@ -423,7 +423,7 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
                 preferences.getSongsMapCache();
 
         // Only chooses the dialog text; the real reload decision is made again in loadSongs.
-        if(soungs.isEmpty()
+        if(cachedSongs.isEmpty()
                 || songMap.size() == 0
                 || artists.isEmpty()
                 || albums.isEmpty()
@@ -488,14 +488,10 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
                 return artists;
         }
 
-        Context context = mContext;
-
-        boolean reload = forceReload;
-
         PreferencesCache preferences =
-                PreferencesCache.getInstance(context);
+                PreferencesCache.getInstance(mContext);
 
-        List<MediaItem> soungs =
+        List<MediaItem> cachedSongs =
                 preferences.getSongsCache();
 
         List<MediaItem> cachedArtists =
@@ -509,29 +505,29 @@ public final class SongLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
         // A rebuild is needed if any persisted cache is empty; otherwise every static field is
         // restored from the preferences.
         boolean shouldRebuild =
-                (soungs.isEmpty()
+                (cachedSongs.isEmpty()
                         || songMap.size() == 0
                         || cachedArtists.isEmpty()
                         || cachedAlbums.isEmpty());
 
-        if(shouldRebuild || reload) {
-            scanMediaStore(context);
-            buildAlbums(context);
-            buildArtists(context);
+        if(shouldRebuild || forceReload) {
+            scanMediaStore(mContext);
+            buildAlbums(mContext);
+            buildArtists(mContext);
         } else {
 
             // Restores the index maps and the name lists together, so that setSong and buildAlbums
             // see matching data.
-            songs = PreferencesCache.getInstance(context).getSongsCache();
-            songsById = PreferencesCache.getInstance(context).getSongsMapCache();
+            songs = PreferencesCache.getInstance(mContext).getSongsCache();
+            songsById = PreferencesCache.getInstance(mContext).getSongsMapCache();
 
-            albums = PreferencesCache.getInstance(context).getAlbumsCache();
-            albumIndex = PreferencesCache.getInstance(context).getAlbumIndexes();
-            albumNames = PreferencesCache.getInstance(context).getAlbumNames();
+            albums = PreferencesCache.getInstance(mContext).getAlbumsCache();
+            albumIndex = PreferencesCache.getInstance(mContext).getAlbumIndexes();
+            albumNames = PreferencesCache.getInstance(mContext).getAlbumNames();
 
-            artists = PreferencesCache.getInstance(context).getArtistsCache();
-            artistIndex = PreferencesCache.getInstance(context).getArtistIndexes();
-            artistNames = PreferencesCache.getInstance(context).getArtistNames();
+            artists = PreferencesCache.getInstance(mContext).getArtistsCache();
+            artistIndex = PreferencesCache.getInstance(mContext).getArtistIndexes();
+            artistNames = PreferencesCache.getInstance(mContext).getArtistNames();
 
         }
 

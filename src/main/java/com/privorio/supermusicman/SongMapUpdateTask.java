@@ -25,17 +25,17 @@ public final class SongMapUpdateTask extends AsyncTask<Void, Void, Void> {
         final Map<String, List<String>> backupMap = preferences.getBackupSongMap();
         final Map<String, BackupEntry> entries = preferences.getSharedCounts();
         final List<String> titleList = backupTitleMap.get(path);
-        final List<String> pathLIst = backupMap.get(path);
+        final List<String> pathList = backupMap.get(path);
 
         // When the zip has no title or path list recorded, the counts stay as they are.
-        if (titleList == null || pathLIst == null)
+        if (titleList == null || pathList == null)
             return null;
 
         // Both lists are read by the same index, so the path list must be at least as long as the
         // title list.
         for (int i = 0; i < titleList.size(); i++) {
             final String title = titleList.get(i);
-            final String path = pathLIst.get(i);
+            final String path = pathList.get(i);
             final BackupEntry currentEntry = entries.get(path);
 
             if (currentEntry == null)
