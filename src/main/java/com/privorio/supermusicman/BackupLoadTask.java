@@ -17,7 +17,7 @@ import java.util.zip.ZipFile;
  * Scans the default backup directory off the main thread while a non-cancelable progress dialog
  * blocks the screen.
  */
-public final class BackupLoadTask extends AsyncTask<Void, Void, List<StatisticsRecord>> {
+public final class BackupLoadTask extends AsyncTask<Void, Void, List<BackupFile>> {
 
     private final Context mContext;
 
@@ -50,12 +50,12 @@ public final class BackupLoadTask extends AsyncTask<Void, Void, List<StatisticsR
     }
 
     @Override
-    protected final List<StatisticsRecord> doInBackground(Void... voids) {
+    protected final List<BackupFile> doInBackground(Void... voids) {
         return listBackups();
     }
 
     @Override
-    protected final void onPostExecute(final List<StatisticsRecord> backups) {
+    protected final void onPostExecute(final List<BackupFile> backups) {
         super.onPostExecute(backups);
 
         // When the activity is no longer alive the result is dropped and the listener is never
@@ -73,14 +73,14 @@ public final class BackupLoadTask extends AsyncTask<Void, Void, List<StatisticsR
      *
      * @return the backups, empty if the directory cannot be listed.
      */
-    private List<StatisticsRecord> listBackups() {
+    private List<BackupFile> listBackups() {
 
         // The stored default directory is appended directly to the external storage path, so it
         // must begin with a separator.
         String defaultDirectory = android.os.Environment.getExternalStorageDirectory() +
                 PreferencesCache.getInstance(mContext).getDefaultDirectory();
 
-        List<StatisticsRecord> backups;
+        List<BackupFile> backups;
 
         File directory = new File(defaultDirectory);
 
@@ -96,20 +96,20 @@ public final class BackupLoadTask extends AsyncTask<Void, Void, List<StatisticsR
 
         else {
             backups =
-                    new ArrayList<StatisticsRecord>(contents.length);
+                    new ArrayList<BackupFile>(contents.length);
 
             ZipFile zipFile;
 
             for (File file : contents) {
 
-                StatisticsRecord item = new StatisticsRecord();
+                BackupFile item = new BackupFile();
 
                 item.displayName = file.getName();
 
                 item.filePath = file.getPath();
 
                 // File size in megabytes
-                item.ratio =
+                item.sizeMb =
                         ((double) file.length()) * 0.00000095367431640625;
 
                 // Files that cannot be opened as zip archives are skipped before they are added,
@@ -137,6 +137,6 @@ public final class BackupLoadTask extends AsyncTask<Void, Void, List<StatisticsR
     }
 
     public interface BackupsLoadedListener {
-        void onBackupsLoaded(List<StatisticsRecord> backups);
+        void onBackupsLoaded(List<BackupFile> backups);
     }
 }

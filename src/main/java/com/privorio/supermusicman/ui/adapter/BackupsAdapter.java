@@ -32,7 +32,7 @@ import com.privorio.supermusicman.RestoreBackupTask;
 import com.privorio.supermusicman.SongMapUpdateTask;
 import com.privorio.supermusicman.ItemDeleteListener;
 import com.privorio.supermusicman.RestoreActionHandler;
-import com.privorio.supermusicman.StatisticsRecord;
+import com.privorio.supermusicman.BackupFile;
 import com.privorio.supermusicman.MediaItem;
 import com.privorio.supermusicman.ConfirmDialogFactory;
 import com.privorio.supermusicman.ui.activity.HomeActivity;
@@ -51,7 +51,7 @@ import java.util.List;
 public final class BackupsAdapter extends RecyclerView.Adapter implements SongLoadTask.SongsLoadedListener, RestoreBackupTask.RestoreListener, ItemDeleteListener {
     private final BackupFragment fragment;
     private int pendingPosition;
-    public List<StatisticsRecord> backups;
+    public List<BackupFile> backups;
     private final Context mContext;
 
     public BackupsAdapter(Context mContext, BackupFragment backupFragment) {
@@ -76,7 +76,7 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
         BackupHolder backupHolder = (BackupHolder) viewHolder;
         backupHolder.songName.setText(backups.get(n).displayName);
         // Size in MB, rounded to two decimals
-        backupHolder.artistName.setText(String.format(mContext.getString(R.string.mb_string), new Object[] {String.valueOf((double) Math.round(backups.get(n).ratio * 100.0) / 100.0)}));
+        backupHolder.artistName.setText(String.format(mContext.getString(R.string.mb_string), new Object[] {String.valueOf((double) Math.round(backups.get(n).sizeMb * 100.0) / 100.0)}));
         backupHolder.albumName.setText(mContext.getResources().getQuantityString(R.plurals.num_songs, backups.get(n).count, Integer.valueOf(backups.get(n).count)));
         backupHolder.songName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         backupHolder.songName.setSingleLine(true);

@@ -32,7 +32,7 @@ import com.privorio.supermusicman.R;
 import com.privorio.supermusicman.RestoreActionHandler;
 import com.privorio.supermusicman.RestoreBackupTask;
 import com.privorio.supermusicman.SongLoadTask;
-import com.privorio.supermusicman.StatisticsRecord;
+import com.privorio.supermusicman.BackupFile;
 import com.privorio.supermusicman.MediaItem;
 import com.privorio.supermusicman.ui.activity.HomeActivity;
 import com.privorio.supermusicman.ui.adapter.BackupsAdapter;
@@ -200,7 +200,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
     }
 
     @Override
-    public void onBackupsLoaded(List<StatisticsRecord> backups)
+    public void onBackupsLoaded(List<BackupFile> backups)
     {
         backupsAdapter.backups = backups;
         backupsAdapter.notifyDataSetChanged();
