@@ -14,7 +14,7 @@ public final class Api<O extends Api.ApiOptions> {
     /**
      * Builds the client; null when the API has none.
      */
-    ClientBuilder<O> simpleClientBuilder;
+    ClientBuilder<O> clientBuilder;
 
     /**
      * Options given when a {@link GoogleApi} handle is made.

@@ -22,8 +22,7 @@ public final class Chapter extends ExtensibleMessage<Chapter>
     {
     	if (this.level != null)
     	{
-            if (this.level != null) 
-                writer.writeInt32(5, this.level.value);
+            writer.writeInt32(5, this.level.value);
         }
 
         if (this.meta != null) 
@@ -49,8 +48,7 @@ public final class Chapter extends ExtensibleMessage<Chapter>
     	
     	if (this.level != null)
     	{
-            if (this.level != null) 
-                size += MessageWriter.computeInt32Size(5, this.level.value);
+            size += MessageWriter.computeInt32Size(5, this.level.value);
         }
 
         if (this.meta != null) 

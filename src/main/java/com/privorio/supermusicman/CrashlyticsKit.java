@@ -17,13 +17,13 @@ public final class CrashlyticsKit extends SdkKit implements SdkKitGroup {
         this(new CoreKit(), new AnswersKit(), new ReportingKit());
     }
 
-    private CrashlyticsKit(CoreKit main, AnswersKit answers, ReportingKit scribe) {
-        coreKit = main;
+    private CrashlyticsKit(CoreKit core, AnswersKit answers, ReportingKit reporting) {
+        coreKit = core;
         answersKit = answers;
-        reportingKit = scribe;
+        reportingKit = reporting;
         // Read-only view in fixed order core, answers, reporting; callers cannot add to or remove
         // from it.
-        kits = Collections.unmodifiableCollection(Arrays.asList(new SdkKit[]{main, answers, scribe}));
+        kits = Collections.unmodifiableCollection(Arrays.asList(new SdkKit[]{core, answers, reporting}));
     }
 
     @Override

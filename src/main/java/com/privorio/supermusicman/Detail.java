@@ -25,8 +25,7 @@ public final class Detail extends ExtensibleMessage<Detail>
         }
         if (this.kind != null) 
         {
-            if (this.kind != null) 
-                writer.writeInt32(2, this.kind.value);
+            writer.writeInt32(2, this.kind.value);
             
         }
         if (this.item != null) 
@@ -55,10 +54,7 @@ public final class Detail extends ExtensibleMessage<Detail>
          }
          if (this.kind != null) 
          {
-             if ((this.kind != null)) 
-             {
-                 size += MessageWriter.computeInt32Size(2, this.kind.value);
-             }
+             size += MessageWriter.computeInt32Size(2, this.kind.value);
             
          }
          if (this.item != null) 

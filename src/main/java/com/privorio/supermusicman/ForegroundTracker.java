@@ -43,9 +43,9 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     final AtomicBoolean hasActivity = new AtomicBoolean();
 
-    @GuardedBy("sInstance")
+    @GuardedBy("INSTANCE")
     private final ArrayList<ForegroundListener> listeners = new ArrayList<>();
-    @GuardedBy("sInstance")
+    @GuardedBy("INSTANCE")
     private boolean registered = false;
 
     private ForegroundTracker() {}
@@ -82,9 +82,9 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         // Returning from the background: notify only on the actual state change.
-        boolean previousForegroundState = inBackground.compareAndSet(true, false);
+        boolean returnedToForeground = inBackground.compareAndSet(true, false);
         hasActivity.set(true);
-        if (previousForegroundState) {
+        if (returnedToForeground) {
             notifyListeners(false);
         }
     }
@@ -92,9 +92,9 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
     @Override
     public final void onActivityResumed(Activity activity) {
         // Returning from the background: notify only on the actual state change.
-        boolean previousForegroundState = inBackground.compareAndSet(true, false);
+        boolean returnedToForeground = inBackground.compareAndSet(true, false);
         hasActivity.set(true);
-        if (previousForegroundState) {
+        if (returnedToForeground) {
             notifyListeners(false);
         }
     }
@@ -125,24 +125,23 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
      * until an activity is created or resumed.
      */
     @Override
-    public final void onTrimMemory(int i) {
+    public final void onTrimMemory(int level) {
         // When the UI is hidden and the app was not yet in the background, mark it as
         // backgrounded and notify listeners.
-        if (i == TRIM_MEMORY_UI_HIDDEN && inBackground.compareAndSet(false, true)) {
+        if (level == TRIM_MEMORY_UI_HIDDEN && inBackground.compareAndSet(false, true)) {
             hasActivity.set(true);
             notifyListeners(true);
         }
     }
 
     /** Notify app clients of a foreground state change. */
-    private final void notifyListeners(boolean foregroundState) {
+    private final void notifyListeners(boolean isInBackground) {
         // Listeners run under the instance lock, so addListener from another thread waits. Size is
         // read once, so a listener added during a callback is skipped this round.
         synchronized (INSTANCE) {
-            ArrayList<ForegroundListener> listeners = this.listeners;
             int size = listeners.size();
             for (int i = 0; i < size; i++) {
-                listeners.get(i).onForegroundChanged(foregroundState);
+                listeners.get(i).onForegroundChanged(isInBackground);
             }
         }
     }

@@ -34,20 +34,13 @@ public class GoogleApi<O extends Api.ApiOptions> {
             if (builder.looper == null) {
                 builder.looper = Looper.getMainLooper();
             }
-            DEFAULT_SETTINGS = new Settings(builder.settingsProvider, builder.looper, (byte) 0);
+            DEFAULT_SETTINGS = new Settings(builder.settingsProvider, builder.looper);
         }
 
         private Settings(SettingsProvider settingsProvider, Looper looper) {
             super();
             this.settingsProvider = settingsProvider;
             this.looper = looper;
-        }
-
-        /**
-         * The byte argument is ignored; this only forwards to the private constructor.
-         */
-        Settings(SettingsProvider settingsProvider, Looper looper, byte unused) {
-            this(settingsProvider, looper);
         }
 
         /**
@@ -148,9 +141,9 @@ public class GoogleApi<O extends Api.ApiOptions> {
         ClientSettings clientSettings = buildClientSettings().build();
 
         Preconditions.checkState(
-                api.simpleClientBuilder != null,
+                api.clientBuilder != null,
                 "This API was constructed with a SimpleClientBuilder. Use getSimpleClientBuilder");
-        return api.simpleClientBuilder.buildClient(mContext, looper, clientSettings, options, callback, callback);
+        return api.clientBuilder.buildClient(mContext, looper, clientSettings, options, callback, callback);
     }
 
     public final ClientHelper createClientHelper(

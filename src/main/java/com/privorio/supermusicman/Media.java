@@ -34,16 +34,14 @@ public final class Media extends ExtensibleMessage<Media>
         
         if (this.duration != null) 
         {
-            int durationValue = this.duration;
             // field 11 is written as an unsigned varint
             writer.writeTag(11, 0);
-            writer.writeRawVarint32(durationValue);
+            writer.writeRawVarint32(this.duration);
         }
 
         if (this.quality != null) 
         {
-            if (this.quality != null) 
-                writer.writeInt32(12, this.quality.value);
+            writer.writeInt32(12, this.quality.value);
         }
 
         if (this.stats != null) 
@@ -57,8 +55,7 @@ public final class Media extends ExtensibleMessage<Media>
         {
             for (int i = 0; i < this.ids.length; i++) 
             {
-                long id = this.ids[i];
-                writer.writeInt64(14, id);
+                writer.writeInt64(14, this.ids[i]);
             }
         }
 
@@ -86,7 +83,6 @@ public final class Media extends ExtensibleMessage<Media>
     protected final int computeSerializedSize() 
     {
     	int size;
-        long id;
 
         size = super.computeSerializedSize();
 
@@ -103,17 +99,13 @@ public final class Media extends ExtensibleMessage<Media>
         if (this.duration != null) 
         {
             // Must match the raw varint written for field 11 in writeTo, not computeInt32Size.
-            int durationValue = this.duration.intValue();
             // tag 88 (field 11, varint) plus the unsigned value
-            size += MessageWriter.computeRawVarint32Size(88) + MessageWriter.computeRawVarint32Size(durationValue);
+            size += MessageWriter.computeRawVarint32Size(88) + MessageWriter.computeRawVarint32Size(this.duration);
         }
         
         if (this.quality != null) 
         {
-            if (this.quality != null) 
-            {
-                size += MessageWriter.computeInt32Size(12, this.quality.value);
-            }
+            size += MessageWriter.computeInt32Size(12, this.quality.value);
         }
         
         if (this.stats != null) 
@@ -128,8 +120,7 @@ public final class Media extends ExtensibleMessage<Media>
             int index;
             for(index = 0; index < this.ids.length; ++index) 
             {
-                id = this.ids[index];
-                dataSize += MessageWriter.computeInt64SizeNoTag(id);
+                dataSize += MessageWriter.computeInt64SizeNoTag(this.ids[index]);
             }
             // Each id carries its own tag, and tag 112 (field 14, varint) fits in one byte. For
             // example, ids {1, 300} give 1 + 2 data bytes plus 2 tag bytes, which is 5.

@@ -14,9 +14,8 @@ public final class MissingFeatureException extends UnsupportedOperationException
     @Override
     public final String getMessage()
     {
-        // A null feature gives "Missing null"; the extra 8 is the length of "Missing ".
-        String valueOf = String.valueOf(missingFeature);
-        return new StringBuilder(valueOf.length() + 8).append("Missing ").append(valueOf).toString();
+        // A null feature gives "Missing null".
+        return "Missing " + missingFeature;
     }
 
 }

@@ -40,18 +40,15 @@ public final class Track extends ExtensibleMessage<Track>
         
         if (this.mode != null) 
         {
-            if (this.mode != null) 
-                writer.writeInt32(6, this.mode.value);
+            writer.writeInt32(6, this.mode.value);
         }
         if (this.scope != null) 
         {
-            if (this.scope != null) 
-                writer.writeInt32(7, this.scope.value);
+            writer.writeInt32(7, this.scope.value);
         }
         if (this.visibility != null) 
         {
-            if (this.visibility != null) 
-                writer.writeInt32(8, this.visibility.value);
+            writer.writeInt32(8, this.visibility.value);
 
         }
         super.writeTo(writer);
@@ -83,19 +80,16 @@ public final class Track extends ExtensibleMessage<Track>
         
         if (this.mode != null) 
         {
-            if ((this.mode != null)) 
-                size += MessageWriter.computeInt32Size(6, this.mode.value);
+            size += MessageWriter.computeInt32Size(6, this.mode.value);
         }
         if ((this.scope != null)) 
         {
-            if ((this.scope != null)) 
-                size += MessageWriter.computeInt32Size(7, this.scope.value);
+            size += MessageWriter.computeInt32Size(7, this.scope.value);
         }
 
         if ((this.visibility != null)) 
         {
-            if ((this.visibility != null)) 
-                size += MessageWriter.computeInt32Size(8, this.visibility.value);
+            size += MessageWriter.computeInt32Size(8, this.visibility.value);
         }
         return size;
     }

@@ -40,18 +40,15 @@ public final class TrackList extends ExtensibleMessage<TrackList>
 
         if (this.kind != null) 
         {
-            if (this.kind != null) 
-                writer.writeInt32(3, this.kind.value);
+            writer.writeInt32(3, this.kind.value);
         }
         if (this.state != null) 
         {
-            if (this.state != null)
-                writer.writeInt32(4, this.state.value);
+            writer.writeInt32(4, this.state.value);
         }
         if (this.status != null) 
         {
-            if (this.status != null)
-                writer.writeInt32(5, this.status.value);
+            writer.writeInt32(5, this.status.value);
         }
         super.writeTo(writer);
     }
@@ -85,19 +82,16 @@ public final class TrackList extends ExtensibleMessage<TrackList>
 
         if (this.kind != null) 
         {
-            if (this.kind != null) 
-                size += MessageWriter.computeInt32Size(3, this.kind.value);
+            size += MessageWriter.computeInt32Size(3, this.kind.value);
         }
 
         if (this.state != null) 
         {
-            if ((this.state != null)) 
-                size += MessageWriter.computeInt32Size(4, this.state.value);
+            size += MessageWriter.computeInt32Size(4, this.state.value);
         }
 
         if (this.status != null) 
         {
-            if ((this.status != null)) 
             size += MessageWriter.computeInt32Size(5, this.status.value);
 
         }
