@@ -20,29 +20,29 @@ public class BackupsAdapter$BackupHolder_ViewBinding implements Unbinder {
     /**
      * Only the five annotated views are looked up; itemView and menu are set by the holder itself.
      */
-    public BackupsAdapter$BackupHolder_ViewBinding(BackupsAdapter.BackupHolder BackupHolderInstance, View view) {
-        target = BackupHolderInstance;
-        BackupHolderInstance.checkbox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-        BackupHolderInstance.songName = Utils.findRequiredViewAsType(view, R.id.song_name, "field 'songName'", TextView.class);
-        BackupHolderInstance.artistName = Utils.findRequiredViewAsType(view, R.id.artist_name, "field 'artistName'", TextView.class);
-        BackupHolderInstance.albumName = Utils.findRequiredViewAsType(view, R.id.album_name, "field 'albumName'", TextView.class);
-        BackupHolderInstance.tagButton = Utils.findRequiredViewAsType(view, R.id.tagButton, "field 'tagButton'", ImageView.class);
+    public BackupsAdapter$BackupHolder_ViewBinding(BackupsAdapter.BackupHolder backupHolder, View view) {
+        target = backupHolder;
+        backupHolder.checkbox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        backupHolder.songName = Utils.findRequiredViewAsType(view, R.id.song_name, "field 'songName'", TextView.class);
+        backupHolder.artistName = Utils.findRequiredViewAsType(view, R.id.artist_name, "field 'artistName'", TextView.class);
+        backupHolder.albumName = Utils.findRequiredViewAsType(view, R.id.album_name, "field 'albumName'", TextView.class);
+        backupHolder.tagButton = Utils.findRequiredViewAsType(view, R.id.tagButton, "field 'tagButton'", ImageView.class);
     }
 
     @Override
     public void unbind() {
-        BackupsAdapter.BackupHolder BackupHolderInstance = target;
+        BackupsAdapter.BackupHolder backupHolder = target;
         // A second unbind throws, because target is cleared on the first call.
-        if (BackupHolderInstance == null) {
+        if (backupHolder == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // target is cleared before the fields, which marks this binding as used even though the
         // fields are then nulled one by one.
         target = null;
-        BackupHolderInstance.checkbox = null;
-        BackupHolderInstance.songName = null;
-        BackupHolderInstance.artistName = null;
-        BackupHolderInstance.albumName = null;
-        BackupHolderInstance.tagButton = null;
+        backupHolder.checkbox = null;
+        backupHolder.songName = null;
+        backupHolder.artistName = null;
+        backupHolder.albumName = null;
+        backupHolder.tagButton = null;
     }
 }

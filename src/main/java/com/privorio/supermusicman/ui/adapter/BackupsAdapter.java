@@ -50,7 +50,7 @@ import java.util.List;
  */
 public final class BackupsAdapter extends RecyclerView.Adapter implements SongLoadTask.SongsLoadedListener, RestoreBackupTask.RestoreListener, ItemDeleteListener {
     private final BackupFragment fragment;
-    private int pendingPosition;
+    private int resultMessage;
     public List<BackupFile> backups;
     private final Context mContext;
 
@@ -60,7 +60,7 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         return new BackupHolder(LayoutInflater.from(mContext).inflate(R.layout.item_music, group, false), fragment);
     }
 
@@ -72,12 +72,12 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BackupHolder backupHolder = (BackupHolder) viewHolder;
-        backupHolder.songName.setText(backups.get(n).displayName);
+        backupHolder.songName.setText(backups.get(position).displayName);
         // Size in MB, rounded to two decimals
-        backupHolder.artistName.setText(String.format(mContext.getString(R.string.mb_string), new Object[] {String.valueOf((double) Math.round(backups.get(n).sizeMb * 100.0) / 100.0)}));
-        backupHolder.albumName.setText(mContext.getResources().getQuantityString(R.plurals.num_songs, backups.get(n).count, Integer.valueOf(backups.get(n).count)));
+        backupHolder.artistName.setText(String.format(mContext.getString(R.string.mb_string), String.valueOf(Math.round(backups.get(position).sizeMb * 100.0) / 100.0)));
+        backupHolder.albumName.setText(mContext.getResources().getQuantityString(R.plurals.num_songs, backups.get(position).count, backups.get(position).count));
         backupHolder.songName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         backupHolder.songName.setSingleLine(true);
         backupHolder.songName.setMarqueeRepeatLimit(-1);
@@ -91,38 +91,38 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
         backupHolder.albumName.setMarqueeRepeatLimit(-1);
         backupHolder.albumName.setSelected(true);
         // The menu listener reads position and path back from these tags
-        backupHolder.itemView.setTag(R.string.backup_position_id, Integer.valueOf(n));
-        backupHolder.itemView.setTag(R.string.backup_path_id, backups.get(n).filePath);
+        backupHolder.itemView.setTag(R.string.backup_position_id, position);
+        backupHolder.itemView.setTag(R.string.backup_path_id, backups.get(position).filePath);
     }
 
     @Override
-    public final void onItemDeleted(int n) {
+    public final void onItemDeleted(int position) {
         // Assumes the fragment is attached to a HomeActivity; a detached fragment or another host
         // activity fails here.
         CoordinatorLayout coordinatorLayout = ((HomeActivity) fragment.getActivity()).mCoordinatorLayout;
         // A position of -1 signals a failed delete, in which case the list is left untouched.
-        Snackbar snackbar = n == -1 ? Snackbar.make(coordinatorLayout, R.string.backup_delete_failed, 0) : Snackbar.make(coordinatorLayout, R.string.backup_delete_successful, 0);
-        if (n != -1) {
+        Snackbar snackbar = position == -1 ? Snackbar.make(coordinatorLayout, R.string.backup_delete_failed, Snackbar.LENGTH_LONG) : Snackbar.make(coordinatorLayout, R.string.backup_delete_successful, Snackbar.LENGTH_LONG);
+        if (position != -1) {
             // The list entry must be removed before notifying, so that getItemCount already
             // reflects the new size; the two notify calls get the removed index and that new
             // count.
-            this.backups.remove(n);
-            this.notifyItemRemoved(n);
-            this.notifyItemRangeChanged(n, this.getItemCount());
+            this.backups.remove(position);
+            this.notifyItemRemoved(position);
+            this.notifyItemRangeChanged(position, this.getItemCount());
         }
         snackbar.show();
     }
 
     @Override
     public final void onSongsLoaded(List<MediaItem> list) {
-        // pendingPosition is set by onRestoreFinished before the reload starts, so this reports
+        // resultMessage is set by onRestoreFinished before the reload starts, so this reports
         // the result of the latest restore.
-        fragment.showMessage(pendingPosition);
+        fragment.showMessage(resultMessage);
     }
 
     @Override
-    public final void onRestoreFinished(int n) {
-        pendingPosition = n;
+    public final void onRestoreFinished(int statusCode) {
+        resultMessage = statusCode;
         // The whole media authority is notified so that observers of any media URI see the
         // restored files.
         mContext.getContentResolver().notifyChange(Uri.parse("content://media"), null);
@@ -131,7 +131,7 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
 
             @Override
             public final void onFinish() {
-                new SongLoadTask(mContext, BackupsAdapter.this, 0, true).execute(new Void[0]);
+                new SongLoadTask(mContext, BackupsAdapter.this, 0, true).execute();
             }
 
             @Override
@@ -160,19 +160,18 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
         @BindView(R.id.tagButton)
         ImageView tagButton;
 
-        BackupHolder(View view, Fragment fragmentHost) {
+        BackupHolder(View view, Fragment host) {
             super(view);
             ButterKnife.bind(this, view);
             this.itemView = view;
-            // 8 is View.GONE, so the hidden views take no space.
-            this.checkbox.setVisibility(8);
+            this.checkbox.setVisibility(View.GONE);
             this.menu = new PopupMenu(BackupsAdapter.this.mContext, this.itemView);
             this.menu.inflate(R.menu.backup_onclick_menu);
             // Each row's listener keeps the row view and reads the current position and path from
             // its tags at click time, so recycled rows act on whatever was bound last.
-            this.menu.setOnMenuItemClickListener(new BackupMenuListener(this.itemView, fragmentHost));
+            this.menu.setOnMenuItemClickListener(new BackupMenuListener(this.itemView, host));
             this.itemView.setOnClickListener(this);
-            this.tagButton.setVisibility(8);
+            this.tagButton.setVisibility(View.GONE);
         }
 
         @Override
@@ -186,12 +185,12 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
         private final Fragment host;
         private final View rowView;
 
-        BackupMenuListener(View view, Fragment fragmentHost) {
+        BackupMenuListener(View view, Fragment host) {
             this.rowView = view;
-            this.host = fragmentHost;
+            this.host = host;
         }
 
-        private void onDeleteConfirmed(DialogInterface dialogInterface, int n) {
+        private void onDeleteConfirmed(DialogInterface dialogInterface, int which) {
             // Both tag values are passed as strings, path first and then position; the task
             // reports that position back through onItemDeleted.
             new DeleteBackupTask(BackupsAdapter.this.mContext, BackupsAdapter.this).execute(new String[]{this.rowView.getTag(R.string.backup_path_id).toString(), this.rowView.getTag(R.string.backup_position_id).toString()});
@@ -208,25 +207,24 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
                     return true;
                 }
                 case R.id.share_backup: {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     // The authority is the package name plus ".provider", and it must match the
                     // FileProvider declared for the app or this call throws.
                     Uri uri = FileProvider.getUriForFile(BackupsAdapter.this.mContext, BackupsAdapter.this.mContext.getApplicationContext().getPackageName() + ".provider", new File(this.rowView.getTag(R.string.backup_path_id).toString()));
-                    intent.putExtra("android.intent.extra.STREAM", uri);
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                    // content URI.
-                    intent.addFlags(1);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
+                    // The receiving app may read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setType(BackupsAdapter.this.mContext.getContentResolver().getType(uri));
-                    Intent intent2 = Intent.createChooser(intent, BackupsAdapter.this.mContext.getString(R.string.share));
+                    Intent chooser = Intent.createChooser(intent, BackupsAdapter.this.mContext.getString(R.string.share));
                     // Resolution is checked on the bare intent rather than the chooser; if nothing
                     // handles it, a message is shown and nothing is started or logged.
                     if (intent.resolveActivity(BackupsAdapter.this.mContext.getPackageManager()) == null) {
-                        Snackbar.make(this.rowView, R.string.failed_to_share, 0).show();
+                        Snackbar.make(this.rowView, R.string.failed_to_share, Snackbar.LENGTH_LONG).show();
                         return true;
                     }
-                    new SongMapUpdateTask(BackupsAdapter.this.mContext, this.rowView.getTag(R.string.backup_path_id).toString()).execute(new Void[0]);
+                    new SongMapUpdateTask(BackupsAdapter.this.mContext, this.rowView.getTag(R.string.backup_path_id).toString()).execute();
                     FirebaseAnalytics.getInstance(BackupsAdapter.this.mContext).logEvent("share_backup", new Bundle());
-                    BackupsAdapter.this.mContext.startActivity(intent2);
+                    BackupsAdapter.this.mContext.startActivity(chooser);
                     return true;
                 }
                 case R.id.restore_backup: {
@@ -238,7 +236,7 @@ public final class BackupsAdapter extends RecyclerView.Adapter implements SongLo
                 case R.id.delete_backup:
             }
             // Deletion only starts after the user confirms in this dialog.
-            ConfirmDialogFactory.createConfirmDialog(BackupsAdapter.this.mContext, R.string.delete_backup_confirm, (dialogInterface, n) -> this.onDeleteConfirmed(dialogInterface, n), false).show();
+            ConfirmDialogFactory.createConfirmDialog(BackupsAdapter.this.mContext, R.string.delete_backup_confirm, (dialogInterface, which) -> this.onDeleteConfirmed(dialogInterface, which), false).show();
             return true;
         }
     }
