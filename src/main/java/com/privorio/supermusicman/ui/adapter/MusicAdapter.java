@@ -117,7 +117,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 	private int playingPosition = -1;
 	private Integer defaultTextColor = null;
 	private final CountDownTimer highlightTimer;
-	private final Button selectAllButton;
+	private final Button backupButton;
 	private final int listType;
 	private final SongCheckHandler.SlotListener checkCallback;
 
@@ -220,7 +220,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
         // to an earlier one bound to this holder.
         SongCheckHandler handler = new SongCheckHandler(
                 songHolder.checkbox,
-                selectAllButton,
+                backupButton,
                 songs.get(i),
                 listType,
                 checkCallback
@@ -242,17 +242,17 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 	/**
 	 * songs starts null, and the adapter shows no rows until the caller assigns the list.
 	 */
-	public MusicAdapter(Context paramContext,
-						Button button,
+	public MusicAdapter(Context context,
+						Button backupButton,
 						int listType,
                         SongCheckHandler.SlotListener checkCallback,
-						MusicFragment paramMusicFragment) {
-        mContext = paramContext;
+						MusicFragment musicFragment) {
+        mContext = context;
         songs = null;
-		selectAllButton = button;
+		this.backupButton = backupButton;
         this.listType = listType;
         this.checkCallback = checkCallback;
-        fragment = paramMusicFragment;
+        fragment = musicFragment;
 
 		colorAccent = ContextCompat.getColor(mContext, R.color.colorAccent);
 
@@ -265,7 +265,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 			}
 
 			@Override
-			public final void onTick(long paramAnonymousLong) {
+			public final void onTick(long millisUntilFinished) {
 			}
 		};
 	}
@@ -336,9 +336,9 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
     }
 
     @Override
-    public final MusicAdapter.SongHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+    public final MusicAdapter.SongHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new SongHolder(LayoutInflater.from(mContext)
-                .inflate(R.layout.item_music, paramViewGroup, false), mContext,
+                .inflate(R.layout.item_music, parent, false), mContext,
 				this, fragment, this, listType);
 	}
    
@@ -464,10 +464,10 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
         }
 
 		@Override
-		public final void onPlaylistsLoaded(List<PlaylistInfo> paramsList,
-				Map<Integer, List<MediaItem>> paramsHashMap) {
+		public final void onPlaylistsLoaded(List<PlaylistInfo> playlists,
+				Map<Integer, List<MediaItem>> playlistSongs) {
 			ViewContentsDialog.newInstanceFromPlaylists(
-					paramsList,
+					playlists,
 					String.valueOf(rowView.getTag(R.string.song_id)),
 					mContext.getString(R.string.create)
 			).show(host.getChildFragmentManager(), "View Contents Dialog");
@@ -501,7 +501,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
                     return true;
 
                 case R.id.view_contents:
-                    ViewContentsDialog.newInstanceFromAlbum(
+                    ViewContentsDialog.newInstanceFromGroup(
                             (MediaItem) rowView.getTag(R.string.group_song_id)
                     ).show(host.getChildFragmentManager(), "View Contents Dialog");
                     return true;
@@ -513,11 +513,11 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.SongHo
 		}
 
 		@Override
-		public final void onPlaylistsLoaded(List<PlaylistInfo> paramsList,
-				Map<Integer, List<MediaItem>> paramsHashMap) {
+		public final void onPlaylistsLoaded(List<PlaylistInfo> playlists,
+				Map<Integer, List<MediaItem>> playlistSongs) {
 			// Offers to add all of the group's children to a playlist.
-			ViewContentsDialog.newInstanceFromPlaylistsAndAlbums(
-					paramsList,
+			ViewContentsDialog.newInstanceFromPlaylistsAndSongs(
+					playlists,
 					((MediaItem) rowView.getTag(R.string.group_song_id)).children,
 					host.getActivity().getString(R.string.create)
 			).show(host.getChildFragmentManager(), "View Contents Dialog");

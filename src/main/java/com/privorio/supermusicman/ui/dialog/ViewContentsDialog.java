@@ -70,9 +70,9 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 		return dialog;
 	}
 
-	public static ViewContentsDialog newInstanceFromAlbum(MediaItem album) {
+	public static ViewContentsDialog newInstanceFromGroup(MediaItem group) {
 		ViewContentsDialog dialog = new ViewContentsDialog();
-		List<MediaItem> children = album.children;
+		List<MediaItem> children = group.children;
 		ArrayList<String> data = new ArrayList<>(children.size());
 		for (MediaItem audioItem : children) data.add(audioItem.mName);
 		Bundle bundle = new Bundle();
@@ -146,21 +146,21 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 	}
 
 	/**
-	 * The three playlist lists share one index. key_ids_array holds the album ids of children, and
-	 * CreatePlaylistDialog receives it when the positive button is pressed.
+	 * The three playlist lists share one index. key_ids_array holds the media-store ids of the
+	 * songs, and CreatePlaylistDialog receives it when the positive button is pressed.
 	 */
-	public static ViewContentsDialog newInstanceFromPlaylistsAndAlbums(List<PlaylistInfo> playlistItems, List<MediaItem> children, String buttonText) {
+	public static ViewContentsDialog newInstanceFromPlaylistsAndSongs(List<PlaylistInfo> playlistItems, List<MediaItem> songs, String buttonText) {
 		ViewContentsDialog dialog = new ViewContentsDialog();
 		ArrayList<String> dataItems = new ArrayList<>(playlistItems.size());
 		ArrayList<String> audioIds = new ArrayList<>(playlistItems.size());
 		ArrayList<String> intSizes = new ArrayList<>(playlistItems.size());
-		ArrayList<String> audioItems = new ArrayList<>(children.size());
+		ArrayList<String> songIds = new ArrayList<>(songs.size());
 		for (PlaylistInfo playlistItem : playlistItems) {
 			dataItems.add(playlistItem.mName);
 			audioIds.add(playlistItem.description);
 			intSizes.add(String.valueOf(playlistItem.songCount));
 		}
-		for (MediaItem audioItem : children) audioItems.add(String.valueOf(audioItem.albumId));
+		for (MediaItem song : songs) songIds.add(String.valueOf(song.albumId));
 		Bundle arguments = new Bundle();
 		arguments.putStringArrayList("key_data", dataItems);
 		arguments.putBoolean("key_flag", true);
@@ -172,7 +172,7 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 		arguments.putStringArrayList("key_int_size", intSizes);
 		arguments.putInt("key_click_title", R.string.playlists_fragment_note);
 		arguments.putString("key_button_text", buttonText);
-		arguments.putStringArrayList("key_ids_array", audioItems);
+		arguments.putStringArrayList("key_ids_array", songIds);
 		dialog.setArguments(arguments);
 		return dialog;
 	}

@@ -372,7 +372,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistBulkAdd
         // selectedItems null and open nothing.
         if(selectedItems != null)
         {
-            contentsDialog = ViewContentsDialog.newInstanceFromPlaylistsAndAlbums(playlists, selectedItems, getString(R.string.create));
+            contentsDialog = ViewContentsDialog.newInstanceFromPlaylistsAndSongs(playlists, selectedItems, getString(R.string.create));
             contentsDialog.show(getChildFragmentManager(), "View Contents Dialog");
         }
     }
