@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Row adapter for a playlist's contents. It also receives the results of the playlist create, add,
+ * Row adapter for a playlist's contents. It also receives the results of the playlist bulk add, add,
  * load and delete tasks that its own row listeners start.
  */
 public final class ViewContentsAdapter extends RecyclerView.Adapter implements PlaylistBulkAddListener, PlaylistAddListener,
@@ -50,8 +50,8 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
     private final List<String> songIds;
     private final String clickType;
     private final String menuType;
-    private final List<String> secondaryIds;
-    private final List<String> extraData;
+    private final List<String> songCounts;
+    private final List<String> songIdsToAdd;
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
@@ -75,20 +75,20 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
      * length and order.
      */
     public ViewContentsAdapter(Context context, List<String> songs, boolean showMenu, String playlistId,
-                               Fragment activity, List<String> secondaryIds, ContentChangeListener listener,
-                               String menuType, String clickType, List<String> songIds, List<String> extraData) {
+                               Fragment parent, List<String> songIds, ContentChangeListener listener,
+                               String menuType, String clickType, List<String> songCounts, List<String> songIdsToAdd) {
         super();
         mContext = context;
         songNames = songs;
         menuEnabled = showMenu;
         this.playlistId = playlistId;
-        parent = activity;
-        this.songIds = secondaryIds;
+        this.parent = parent;
+        this.songIds = songIds;
         changeListener = listener;
         this.clickType = clickType;
         this.menuType = menuType;
-        this.secondaryIds = songIds;
-        this.extraData = extraData;
+        this.songCounts = songCounts;
+        this.songIdsToAdd = songIdsToAdd;
     }
 
     @Override
@@ -144,8 +144,8 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
                     rootView.setOnClickListener(new ShowMenuClickListener(popupMenu));
                 } else if (clickType.equals(AddToPlaylistClickListener.class.getSimpleName())) {
                     rootView.setOnClickListener(new AddToPlaylistClickListener(rootView));
-                } else if (clickType.equals(PlayClickListener.class.getSimpleName())) {
-                    rootView.setOnClickListener(new PlayClickListener(rootView));
+                } else if (clickType.equals(AddAllToPlaylistClickListener.class.getSimpleName())) {
+                    rootView.setOnClickListener(new AddAllToPlaylistClickListener(rootView));
                 }
             }
         }
@@ -188,10 +188,10 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
         }
     }
 
-    public class PlayClickListener implements View.OnClickListener {
+    public class AddAllToPlaylistClickListener implements View.OnClickListener {
         private final View view;
 
-        PlayClickListener(View view) {
+        AddAllToPlaylistClickListener(View view) {
             this.view = view;
         }
 
@@ -201,8 +201,8 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
             // entry that isn't numeric.
             new PlaylistBulkAddTask(mContext, ViewContentsAdapter.this,
                     Integer.valueOf(songIds.get(Integer.valueOf(view.getTag(R.string.playlist_member_position_id).toString()))),
-                    Integer.valueOf(secondaryIds.get(Integer.valueOf(view.getTag(R.string.playlist_member_position_id).toString()))),
-                    extraData).execute();
+                    Integer.valueOf(songCounts.get(Integer.valueOf(view.getTag(R.string.playlist_member_position_id).toString()))),
+                    songIdsToAdd).execute();
         }
     }
 
@@ -219,7 +219,7 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
             // starts.
             new PlaylistAddTask(mContext, ViewContentsAdapter.this,
                     Integer.valueOf(songIds.get(Integer.valueOf(view.getTag(R.string.playlist_member_position_id).toString()))),
-                    Integer.valueOf(secondaryIds.get(Integer.valueOf(view.getTag(R.string.playlist_member_position_id).toString()))),
+                    Integer.valueOf(songCounts.get(Integer.valueOf(view.getTag(R.string.playlist_member_position_id).toString()))),
                     Integer.valueOf(playlistId)).execute();
         }
     }
@@ -240,10 +240,9 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
             // later row's index drops by one.
             songNames.remove(position);
             songIds.remove(position);
-            ViewContentsAdapter adapter = this;
             // The result comes back through a lambda and is reported by
             // handlePlaylistDeleteResult.
-            PlaylistLoadTask.removeSongFromPlaylist(mContext, (position), Integer.valueOf(playlistId), result -> adapter.handlePlaylistDeleteResult(result));
+            PlaylistLoadTask.removeSongFromPlaylist(mContext, position, Integer.valueOf(playlistId), result -> handlePlaylistDeleteResult(result));
             // Told after the cached list is edited: the reload it starts replaces that cache.
             changeListener.onSongRemoved();
         }

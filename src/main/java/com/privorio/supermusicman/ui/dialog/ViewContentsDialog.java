@@ -96,7 +96,7 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 		ArrayList<String> innerAudioIds = new ArrayList<>(audioItems.size());
 		for (MediaItem audioItem : audioItems) {
 			dataItems.add(audioItem.mName);
-			// Album ids go in as strings, because the Bundle holds string lists. Index i in
+			// Media-store ids go in as strings, because the Bundle holds string lists. Index i in
 			// innerAudioIds matches index i in dataItems.
 			innerAudioIds.add(String.valueOf(audioItem.albumId));
 		}
@@ -105,8 +105,8 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 		arguments.putBoolean("key_flag", true);
 		arguments.putString("key_id", playlistId);
 		arguments.putStringArrayList("key_audio_ids", innerAudioIds);
-		// Only the listener class simple names are passed. The adapter receives them as clickId
-		// and clickShowId.
+		// Only the listener class simple names are passed. The adapter receives them as menuType
+		// and clickType.
 		arguments.putString("key_click_id", ViewContentsAdapter.MenuItemClickListener.class.getSimpleName());
 		arguments.putString("key_click_show_id", ViewContentsAdapter.ShowMenuClickListener.class.getSimpleName());
 		arguments.putStringArrayList("key_int_size", new ArrayList<>());
@@ -117,7 +117,7 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 		return dialog;
 	}
 
-	public static ViewContentsDialog newInstanceFromPlaylists(List<PlaylistInfo> playlistItems, String ignoreId, String buttonText) {
+	public static ViewContentsDialog newInstanceFromPlaylists(List<PlaylistInfo> playlistItems, String songId, String buttonText) {
 		ViewContentsDialog dialog = new ViewContentsDialog();
 		ArrayList<String> dataItems = new ArrayList<>(playlistItems.size());
 		ArrayList<String> audioIds = new ArrayList<>(playlistItems.size());
@@ -132,8 +132,8 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 		Bundle arguments = new Bundle();
 		arguments.putStringArrayList("key_data", dataItems);
 		arguments.putBoolean("key_flag", true);
-		// ignoreId travels under key_id, and the adapter receives it as playlistId.
-		arguments.putString("key_id", ignoreId);
+		// songId travels under key_id, and the adapter receives it as playlistId.
+		arguments.putString("key_id", songId);
 		arguments.putStringArrayList("key_audio_ids", audioIds);
 		arguments.putString("key_click_id", "");
 		arguments.putString("key_click_show_id", ViewContentsAdapter.AddToPlaylistClickListener.class.getSimpleName());
@@ -168,7 +168,7 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 		arguments.putString("key_id", "");
 		arguments.putStringArrayList("key_audio_ids", audioIds);
 		arguments.putString("key_click_id", "");
-		arguments.putString("key_click_show_id", ViewContentsAdapter.PlayClickListener.class.getSimpleName());
+		arguments.putString("key_click_show_id", ViewContentsAdapter.AddAllToPlaylistClickListener.class.getSimpleName());
 		arguments.putStringArrayList("key_int_size", intSizes);
 		arguments.putInt("key_click_title", R.string.playlists_fragment_note);
 		arguments.putString("key_button_text", buttonText);
@@ -207,8 +207,7 @@ public class ViewContentsDialog extends DialogFragment implements CreatePlaylist
 		// passed as the creation listener, so results reach the host through onPlaylistCreated.
 		ViewContentsAdapter viewContentsAdapter = new ViewContentsAdapter(getContext(), dataItems, selectable, playlistId, this, audioIds, getParentFragment() instanceof PlaylistsFragment ? (PlaylistsFragment) getParentFragment() : null, clickId, clickShowId, intSizes, idsArray);
 		recyclerView.setAdapter(viewContentsAdapter);
-		// A negative index appends the divider after any existing decorations.
-		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1), -1);
+		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 		// Only the selectable factories set clickTitle to a string resource. The non-selectable
 		// ones leave it 0, so getString is never reached with 0.
 		if (selectable) {
