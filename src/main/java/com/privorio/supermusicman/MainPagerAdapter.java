@@ -61,9 +61,9 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
         // Also runs when the manager hands back an existing fragment, so the map stays current
         // after recreation.
-        Fragment fragmentHost = (Fragment) super.instantiateItem(viewGroup, position);
-        fragmentsByPosition.put(position, fragmentHost);
-        return fragmentHost;
+        Fragment fragment = (Fragment) super.instantiateItem(viewGroup, position);
+        fragmentsByPosition.put(position, fragment);
+        return fragment;
     }
 
     @Override

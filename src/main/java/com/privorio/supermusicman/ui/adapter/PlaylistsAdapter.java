@@ -85,34 +85,34 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
     }
 
     @Override
-    public final void onBindViewHolder(PlaylistHolder paramSongHolder, int i) {
+    public final void onBindViewHolder(PlaylistHolder playlistHolder, int i) {
         // Unlike getItemCount, this does not check playlists for null.
-        paramSongHolder.songName.setText(playlists.get(i).mName);
-        paramSongHolder.artistName.setText(
+        playlistHolder.songName.setText(playlists.get(i).mName);
+        playlistHolder.artistName.setText(
                 mContext.getResources().getQuantityString(R.plurals.num_songs,
                         playlists.get(i).songCount,
                         playlists.get(i).songCount
                 ));
 
-        paramSongHolder.songName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-		paramSongHolder.songName.setSingleLine(true);
-		paramSongHolder.songName.setMarqueeRepeatLimit(-1);
-		paramSongHolder.songName.setSelected(true);
+        playlistHolder.songName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		playlistHolder.songName.setSingleLine(true);
+		playlistHolder.songName.setMarqueeRepeatLimit(-1);
+		playlistHolder.songName.setSelected(true);
 
-		paramSongHolder.artistName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-		paramSongHolder.artistName.setSingleLine(true);
-		paramSongHolder.artistName.setMarqueeRepeatLimit(-1);
-		paramSongHolder.artistName.setSelected(true);
+		playlistHolder.artistName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		playlistHolder.artistName.setSingleLine(true);
+		playlistHolder.artistName.setMarqueeRepeatLimit(-1);
+		playlistHolder.artistName.setSelected(true);
 
-		paramSongHolder.albumName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-		paramSongHolder.albumName.setSingleLine(true);
-		paramSongHolder.albumName.setMarqueeRepeatLimit(-1);
-		paramSongHolder.albumName.setSelected(true);
+		playlistHolder.albumName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+		playlistHolder.albumName.setSingleLine(true);
+		playlistHolder.albumName.setMarqueeRepeatLimit(-1);
+		playlistHolder.albumName.setSelected(true);
 
         // The playlist_id tag holds the description field, which the menu parses as an integer key
         // into playlistSongs.
-        paramSongHolder.rowView.setTag(R.string.playlist_id, playlists.get(i).description);
-        paramSongHolder.rowView.setTag(R.string.playlist_position, i);
+        playlistHolder.rowView.setTag(R.string.playlist_id, playlists.get(i).description);
+        playlistHolder.rowView.setTag(R.string.playlist_position, i);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
 		final View rowView;
         final PopupMenu tagMenu;
 
-        PlaylistHolder(View rootView, Fragment FragmentHost) {
+        PlaylistHolder(View rootView, Fragment host) {
 			super(rootView);
 
 			ButterKnife.bind(this, rootView);
@@ -139,7 +139,7 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
             tagMenu.inflate(R.menu.playlist_onclick_menu);
             tagMenu.setOnMenuItemClickListener(new PlaylistMenuListener(
                     rowView,
-                    FragmentHost
+                    host
             ));
 
             // A tap anywhere on the row opens the menu, since the tag button is hidden.
@@ -170,9 +170,9 @@ public final class PlaylistsAdapter extends RecyclerView.Adapter<PlaylistsAdapte
         private final View rowView;
         private final Fragment host;
 
-        PlaylistMenuListener(View rowView, Fragment FragmentHost) {
+        PlaylistMenuListener(View rowView, Fragment host) {
             this.rowView = rowView;
-            host = FragmentHost;
+            this.host = host;
         }
 
 		@Override

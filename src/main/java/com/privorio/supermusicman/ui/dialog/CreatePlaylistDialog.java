@@ -43,8 +43,8 @@ public class CreatePlaylistDialog extends DialogFragment {
     }
 
     @Override
-    public final void onCreate(final Bundle args) {
-        super.onCreate(args);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, songId and songIds stay null and are passed on that way.
         Bundle arguments = getArguments();
         if (arguments != null) {
