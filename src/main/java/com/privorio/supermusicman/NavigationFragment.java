@@ -17,7 +17,7 @@ import com.privorio.supermusicman.ui.fragment.ViewPagerFragment;
  * follows it.
  */
 public abstract class NavigationFragment extends Fragment {
-    protected boolean skipResume = false;
+    protected boolean viewCreated = false;
     public int subFragmentId;
     private int fragmentId;
     private FragmentNavigationListener listener;

@@ -151,11 +151,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationFragmen
                     throw new IllegalArgumentException("Email subject must be set when email html content is set.");
                 }
 
-                final Intent shareIntent = inviteBuilder.intent;
                 mDrawerLayout.closeDrawer(Gravity.START);
                 // Request code 1000 is matched in onActivityResult to show the share success or
                 // failure snackbar.
-                startActivityForResult(shareIntent, 1000);
+                startActivityForResult(inviteBuilder.intent, 1000);
                 // Returning false keeps action items such as share, rate, feedback and privacy
                 // from becoming the checked drawer entry.
                 return false;

@@ -57,7 +57,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
      * Set by launchFilePicker and read only when the chosen file comes back, so it carries the
      * import dialog choice across the picker round trip.
      */
-    private boolean replaceExisting = false;
+    private boolean deleteSource = false;
     /**
      * Message from the last restore, kept until the song reload finishes so it is shown only after
      * the list is fresh.
@@ -78,8 +78,8 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
         switch(item.getItemId())
         {
             case R.id.import_backup:
-                // Both answers open the picker; the choice only decides whether the import
-                // replaces existing backups.
+                // Both answers open the picker; the choice only decides whether the picked file
+                // is deleted after it is copied.
                 ChoiceDialogFactory.createChoiceDialog(getActivity(), R.string.import_dialog_message, R.string.no,
                         this::onImportConfirmed,
                         this::onImportDeclined).show();
@@ -100,7 +100,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
         launchFilePicker(true);
     }
 
-    private void launchFilePicker(boolean value)
+    private void launchFilePicker(boolean deleteSource)
     {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
@@ -108,7 +108,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
 
         // Stored before the picker starts, because onActivityResult has no other way to know which
         // choice was made.
-        replaceExisting = value;
+        this.deleteSource = deleteSource;
 
         // 2525 is the request code of the backup file chooser
         if(intent.resolveActivity(getActivity().getPackageManager()) != null)
@@ -171,7 +171,7 @@ public class BackupFragment extends NavigationFragment implements BackupLoadTask
                 return;
             }
 
-            (importTask = new ImportBackupTask(getActivity(), this, replaceExisting)).execute(backupUri);
+            (importTask = new ImportBackupTask(getActivity(), this, deleteSource)).execute(backupUri);
         }
     }
 

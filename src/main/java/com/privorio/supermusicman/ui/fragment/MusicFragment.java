@@ -88,7 +88,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistBulkAdd
 
         selectionBox.setOnCheckedChangeListener(this::onSelectionToggled);
         // Lets setUserVisibleHint clear the selection once the view exists.
-        skipResume = true;
+        viewCreated = true;
 
         // Stops a playing preview after ten seconds
         previewTimer = new CountDownTimer(10 * 1000, 10 * 1000)
@@ -221,7 +221,7 @@ public class MusicFragment extends NavigationFragment implements PlaylistBulkAdd
 
         // Leaving the page clears the selection, but only once the view has been created.
         if(!isVisibleToUser) {
-            if (skipResume) {
+            if (viewCreated) {
                 // Unchecking the box fires onSelectionToggled, which clears everything; the else
                 // branch clears directly when the box is already off.
                 if(selectionBox.isChecked())
@@ -354,13 +354,13 @@ public class MusicFragment extends NavigationFragment implements PlaylistBulkAdd
             // A song row's add forgets an earlier button's selection, so this reload opens nothing.
             selectedItems = null;
             new PlaylistLoadTask(getActivity(), this, true).execute();
-            snackbar.setAction(R.string.view_snackbar, this::goHome);
+            snackbar.setAction(R.string.view_snackbar, this::openPlaylistsView);
         }
 
         snackbar.show();
     }
 
-    private void goHome(View view)
+    private void openPlaylistsView(View view)
     {
         navigateToPlaylists((HomeActivity) getActivity(), view);
     }

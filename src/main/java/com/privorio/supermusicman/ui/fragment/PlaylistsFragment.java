@@ -48,7 +48,7 @@ public class PlaylistsFragment extends NavigationFragment implements
   /**
    * Null until backupSongs runs, so a file name entered before any selection starts no backup.
    */
-  private List<MediaItem> playlists;
+  private List<MediaItem> songsToBackup;
   private Unbinder unbinder;
 
   @BindView(R.id.recycler_view)
@@ -137,8 +137,8 @@ public class PlaylistsFragment extends NavigationFragment implements
 
   @Override
   public final void onFileNameEntered(String fileName) {
-    if (playlists != null) {
-      new BackupNameTask(getActivity(), PlaylistsFragment.this, playlists, 111)
+    if (songsToBackup != null) {
+      new BackupNameTask(getActivity(), PlaylistsFragment.this, songsToBackup, 111)
           .execute(fileName);
     }
   }
@@ -146,22 +146,21 @@ public class PlaylistsFragment extends NavigationFragment implements
   @Override
   public final void backupSongs(List<MediaItem> songs) {
     // Flagged copies are backed up, so the songs the Music page lists keep their own isFolder.
-    playlists = new ArrayList<>(songs.size());
+    songsToBackup = new ArrayList<>(songs.size());
     for (MediaItem song : songs) {
       MediaItem mediaItem = new MediaItem();
       mediaItem.mName = song.mName;
       mediaItem.artist = song.artist;
       mediaItem.isFolder = true;
-      playlists.add(mediaItem);
+      songsToBackup.add(mediaItem);
     }
   }
 
   @Override
   public final void onBackupFinished(int msgId) {
     if (msgId == R.string.backup_successful) {
-      // A duration of 0 is Snackbar.LENGTH_LONG.
       final Snackbar snackbar = Snackbar.make(
-          ((HomeActivity) getActivity()).mCoordinatorLayout, msgId, 0);
+          ((HomeActivity) getActivity()).mCoordinatorLayout, msgId, Snackbar.LENGTH_LONG);
       // Captured once so the action and the dismiss callback act on the same activity.
       final HomeActivity homeActivity = (HomeActivity) getActivity();
       snackbar.setAction(R.string.view_snackbar, view -> {
@@ -180,7 +179,7 @@ public class PlaylistsFragment extends NavigationFragment implements
       }).show();
     } else {
       Snackbar.make(((HomeActivity) getActivity()).mCoordinatorLayout,
-          msgId, 0).show();
+          msgId, Snackbar.LENGTH_LONG).show();
     }
   }
 }

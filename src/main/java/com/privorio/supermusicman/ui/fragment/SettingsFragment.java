@@ -122,7 +122,7 @@ public class SettingsFragment extends NavigationFragment implements SettingsText
       }
     } else {
       Snackbar.make(((HomeActivity) getActivity())
-          .mCoordinatorLayout, R.string.change_directory_fail, 0).show();
+          .mCoordinatorLayout, R.string.change_directory_fail, Snackbar.LENGTH_LONG).show();
     }
   }
 

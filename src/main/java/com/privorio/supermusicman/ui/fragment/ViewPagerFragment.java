@@ -1,6 +1,5 @@
 package com.privorio.supermusicman.ui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -64,16 +63,14 @@ public class ViewPagerFragment extends NavigationFragment implements SongLoadTas
   public final View onCreateView(LayoutInflater inflater,
       ViewGroup container, Bundle savedInstanceState) {
     final View result;
-    final Context context;
 
     result = inflater.inflate(R.layout.fragment_view_pager, container, false);
     unbinder = ButterKnife.bind(this, result);
     setHasOptionsMenu(true);
-    context = getContext();
 
     ((HomeActivity) getActivity()).mTabLayout.setVisibility(View.VISIBLE);
     getActivity().setTitle(R.string.title_music_fragment);
-    pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), context);
+    pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), getContext());
     viewPager.setAdapter(pagerAdapter);
     ((HomeActivity) getActivity()).mTabLayout
         .setupWithViewPager(viewPager);
