@@ -60,13 +60,13 @@ public final class CheckFilesTask extends AsyncTask<String, Void, Integer> {
 
         for (int i = 0; i < params.length; i++) {
             if (backupMap.containsKey(params[i])) { //Check whether map contains all backup zips path
-                final List<String> path = backupMap.get(params[i]);
+                final List<String> songPaths = backupMap.get(params[i]);
                 // The flag lists are indexed by i, so one list must be added for every zip handled
                 // before this one.
                 songMissing.add(new ArrayList<Boolean>());
 
-                for (int j = 0; j < path.size(); j++) { //Check if songs were located at stored paths
-                    if (!new File(path.get(j)).exists()) {
+                for (int j = 0; j < songPaths.size(); j++) { //Check if songs were located at stored paths
+                    if (!new File(songPaths.get(j)).exists()) {
                         // True means the song is missing and has to be restored; false means it is
                         // still at its stored path.
                         songMissing.get(i).add(true);

@@ -6,13 +6,13 @@ import androidx.appcompat.app.AlertDialog;
 
 public final class ChoiceDialogFactory {
     /**
-     * i2 sets the neutral button's label; "no" dismisses without a callback.
+     * neutralLabelId sets the neutral button's label; "no" dismisses without a callback.
      */
-    public static AlertDialog.Builder createChoiceDialog(Context context, int i, int i2, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
+    public static AlertDialog.Builder createChoiceDialog(Context context, int messageId, int neutralLabelId, DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener neutralListener) {
         return new AlertDialog.Builder(context)
-                .setMessage(i)
-                .setPositiveButton(android.R.string.yes, onClickListener)
+                .setMessage(messageId)
+                .setPositiveButton(android.R.string.yes, yesListener)
                 .setNegativeButton(android.R.string.no, null)
-                .setNeutralButton(i2, onClickListener2);
+                .setNeutralButton(neutralLabelId, neutralListener);
     }
 }

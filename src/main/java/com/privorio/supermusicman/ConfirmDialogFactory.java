@@ -8,9 +8,9 @@ public final class ConfirmDialogFactory {
     /**
      * Flag z is not used; "no" has a null listener, so it only dismisses.
      */
-    public static AlertDialog.Builder createConfirmDialog(Context context, int i, DialogInterface.OnClickListener onClickListener, boolean z) {
+    public static AlertDialog.Builder createConfirmDialog(Context context, int messageId, DialogInterface.OnClickListener onClickListener, boolean z) {
         return new AlertDialog.Builder(context)
-                .setMessage(i)
+                .setMessage(messageId)
                 .setPositiveButton(android.R.string.yes, onClickListener)
                 .setNegativeButton(android.R.string.no, null);
     }
