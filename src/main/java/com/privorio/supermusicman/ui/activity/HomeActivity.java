@@ -88,7 +88,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationFragmen
         setContentView(R.layout.main_layout);
         ButterKnife.bind(this);
 
-        getDelegate().setSupportActionBar(mToolbar);
+        setSupportActionBar(mToolbar);
         destroyed = false;
 
         final PreferencesCache cache = PreferencesCache.getInstance(HomeActivity.this);
