@@ -226,13 +226,13 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
 
     @Override
     public final void onItemDeleted(int position) {
-        CoordinatorLayout mCoordinatorLayout = ((HomeActivity) (parent.getActivity())).mCoordinatorLayout;
+        CoordinatorLayout coordinatorLayout = ((HomeActivity) parent.getActivity()).mCoordinatorLayout;
         Snackbar snackbar;
         if (position == -1) {
-            snackbar = Snackbar.make(mCoordinatorLayout,
+            snackbar = Snackbar.make(coordinatorLayout,
                     R.string.playlist_member_delete_failed, Snackbar.LENGTH_LONG);
         } else {
-            snackbar = Snackbar.make(mCoordinatorLayout,
+            snackbar = Snackbar.make(coordinatorLayout,
                     R.string.playlist_member_delete_successful, Snackbar.LENGTH_LONG);
             notifyItemRemoved(position);
             notifyItemRangeChanged(position, getItemCount());
@@ -251,13 +251,13 @@ public final class ViewContentsAdapter extends RecyclerView.Adapter implements P
 
     private void handlePlaylistDeleteResult(int response) {
         // The host activity must be a HomeActivity, or the cast throws ClassCastException.
-        CoordinatorLayout mCoordinatorLayout = ((HomeActivity) parent.getActivity()).mCoordinatorLayout;
+        CoordinatorLayout coordinatorLayout = ((HomeActivity) parent.getActivity()).mCoordinatorLayout;
         // A response of -1 means failure. Any other value counts as success.
         if (response == -1) {
-            Snackbar.make(mCoordinatorLayout,
+            Snackbar.make(coordinatorLayout,
                     R.string.playlist_delete_failed, Snackbar.LENGTH_LONG).show();
         } else {
-            Snackbar snackbar = Snackbar.make(mCoordinatorLayout,
+            Snackbar snackbar = Snackbar.make(coordinatorLayout,
                     R.string.playlist_delete_successful, Snackbar.LENGTH_LONG);
             // On success the change listener is told first. Then the dialog closes, which requires
             // parent to be a ViewContentsDialog.
