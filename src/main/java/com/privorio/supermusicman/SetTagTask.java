@@ -89,8 +89,8 @@ public final class SetTagTask extends AsyncTask<String, Void, Integer> {
             final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             mContext.sendBroadcast(intent);
             mContext.getContentResolver().notifyChange(Uri.parse("content://media"), null);
-            // MediaItem fields are shifted: artist holds the path, albumId the song id, duration the
-            // position, album the artist and albumArt the album.
+            // MediaItem fields are shifted: artist holds the path, albumId the song id, duration
+            // the position, album the artist and albumArt the album.
             result = new MediaItem();
             result.artist = path;
             result.albumId = songId;
